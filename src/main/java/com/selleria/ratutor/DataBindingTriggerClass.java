@@ -1,0 +1,9 @@
+package com.selleria.ratutor;
+
+/**
+ * Intentionally empty.
+ */
+
+public class DataBindingTriggerClass{
+
+}

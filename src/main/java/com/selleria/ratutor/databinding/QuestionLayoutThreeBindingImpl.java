@@ -1,0 +1,135 @@
+package com.selleria.ratutor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.selleria.ratutor.R;
+
+/**
+ * Binds question_layout_three with no variables and no observed fields, so a binding pass only
+ * clears the dirty flag.
+ */
+public class QuestionLayoutThreeBindingImpl extends QuestionLayoutThreeBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Keys are view ids and values are slots in the bindings array. Slot 0 is reserved for the
+        // layout's outer view, so numbering starts at 1 and the highest used slot is 22.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.root_view, 1);
+        sViewsWithIds.put(R.id.view1, 2);
+        sViewsWithIds.put(R.id.scrollview, 3);
+        sViewsWithIds.put(R.id.layout1, 4);
+        sViewsWithIds.put(R.id.q_tv_1, 5);
+        sViewsWithIds.put(R.id.question_nmbr_tv, 6);
+        sViewsWithIds.put(R.id.question_title_tv, 7);
+        sViewsWithIds.put(R.id.layout2, 8);
+        sViewsWithIds.put(R.id.a_tv_1, 9);
+        sViewsWithIds.put(R.id.answer_type_tv, 10);
+        sViewsWithIds.put(R.id.write_answer_layout, 11);
+        sViewsWithIds.put(R.id.add_text_edittext, 12);
+        sViewsWithIds.put(R.id.show_answer_layout, 13);
+        sViewsWithIds.put(R.id.pervious_answered_tv, 14);
+        sViewsWithIds.put(R.id.tv, 15);
+        sViewsWithIds.put(R.id.correct_answered_listview, 16);
+        sViewsWithIds.put(R.id.feedback_layout, 17);
+        sViewsWithIds.put(R.id.layout, 18);
+        sViewsWithIds.put(R.id.a_tv_11, 19);
+        sViewsWithIds.put(R.id.feedback_webview, 20);
+        sViewsWithIds.put(R.id.back_tv, 21);
+        sViewsWithIds.put(R.id.ok_tv, 22);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public QuestionLayoutThreeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 23 is the array size: slot 0 for the outer view plus the 22 ids above. Adding an id to
+        // sViewsWithIds without raising this number overruns the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+    private QuestionLayoutThreeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 local fields means nothing is observed, which is why onFieldChange always returns
+        // false. Each argument is read from the slot of its id; for example, aTv1 comes from slot
+        // 9, which is a_tv_1.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.ListView) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.webkit.WebView) bindings[20]
+            , (android.widget.RelativeLayout) bindings[18]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (android.widget.ScrollView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[2]
+            , (android.widget.RelativeLayout) bindings[11]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the marker tag on the outer view after mapping. setRootTag then attaches this
+        // binding to root, so a later bind on the same view finds it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty and schedules the first binding pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only one dirty bit exists, so any invalidation means a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Accepts any variable id and stores nothing. It still reports success, so callers cannot
+        // detect an unknown id.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only the flag is reset, and no view is touched. After this, hasPendingBindings
+            // returns false until the next invalidateAll.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
