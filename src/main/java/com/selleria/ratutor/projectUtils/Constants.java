@@ -25,4 +25,12 @@ public interface Constants {
     String tiktok_link = "https://www.tiktok.com/@exampleapp";
     String linkedin_link = "https://www.linkedin.com/showcase/exampleapp/";
     String feedback_email = "service@exampleapp.example";
+
+    /**
+     * The server every request goes to: the system property ratutor.server if set (runs and tests
+     * point it at the stub server), else the app's own host.
+     */
+    static String serverUrl() {
+        return System.getProperty("ratutor.server", "https://tutor-api.example/");
+    }
 }

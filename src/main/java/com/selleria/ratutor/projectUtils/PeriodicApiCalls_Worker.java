@@ -64,7 +64,7 @@ public class PeriodicApiCalls_Worker extends Worker {
         Log.i(TAG, "onChanged:jdoe called: ocChangeViewModel :" + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(currentTime));
 
         Call<ApiData> call = RetrofitClient
-                .getInstance("https://api.exampleapp.example/")
+                .getInstance(Constants.serverUrl())
                 .getMyApi()
                 .getApiData(MyApp.DEVICENAME, MyApp.UNIQUE_IDENTIFIER, "getWebApps", Constants.KAPITEL_CALL);
         call.enqueue(new Callback<ApiData>() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selleria.ratutor.R;
 import com.selleria.ratutor.models.apiResponseModels.ApiData;
+import com.selleria.ratutor.projectUtils.Constants;
 import com.selleria.ratutor.retrofit.RetrofitClient;
 
 import java.io.File;
@@ -35,7 +36,7 @@ public class Repository {
                                                                   String urlFilter
     ) {
 
-        Log.i(TAG, "Repository: getApiResponseData: baseUrl:" + "https://tutor-api.example/" +
+        Log.i(TAG, "Repository: getApiResponseData: baseUrl:" + Constants.serverUrl() +
                 "\ndeviceName:" + deviceName +
                 "\nuniquneidentifier:" + uniqueidentifier +
                 "\naction:" + action +
@@ -43,7 +44,7 @@ public class Repository {
         );
         MutableLiveData<ApiData> allClasesModelMutableLiveData = new MutableLiveData<>();
 
-        Call<ApiData> apiData = RetrofitClient.getInstance("https://tutor-api.example/").getMyApi().getApiData(
+        Call<ApiData> apiData = RetrofitClient.getInstance(Constants.serverUrl()).getMyApi().getApiData(
                 deviceName,
                 uniqueidentifier,
                 action,

@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 
 import com.selleria.ratutor.models.apiResponseModels.ApiData;
 import com.selleria.ratutor.models.statusModel.StatusModel;
+import com.selleria.ratutor.projectUtils.Constants;
 import com.selleria.ratutor.projectUtils.MyApp;
 import com.selleria.ratutor.projectUtils.PeriodicApiCalls_Worker;
 import com.selleria.ratutor.retrofit.RetrofitClient;
@@ -161,7 +162,7 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
     {
         Log.i(TAG, "onChanged:dev called: apicall :");
 
-        RetrofitClient.getInstance("https://api.example/")
+        RetrofitClient.getInstance(Constants.serverUrl())
                 .getMyApi()
                 .getApiData(MyApp.DEVICENAME,MyApp.UNIQUE_IDENTIFIER,"getWebApps", url_filter).
                 enqueue(new Callback<ApiData>() {
@@ -204,7 +205,7 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
      */
     public void loadDeviceStatus(String action) {
         Log.i(TAG, "onChanged:dev called: apicall :" + MyApp.DEVICENAME +" " + MyApp.UNIQUE_IDENTIFIER+ " " + action);
-        RetrofitClient.getInstance("https://api.example/")
+        RetrofitClient.getInstance(Constants.serverUrl())
                 .getMyApi()
                 .getDeviceStatusData(MyApp.DEVICENAME, MyApp.UNIQUE_IDENTIFIER, action).
                 enqueue(new Callback<StatusModel>() {

@@ -1,12 +1,17 @@
 package com.selleria.ratutor.database.entities;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder with no checks. Every field can be replaced through its setter after construction,
  * and nothing stops workshop_oid_fk from being null.
  */
+@Entity(tableName = "downloading_details")
 public class DownloadingDetail {
 
 
+    @PrimaryKey
     private long oid;
 
 

@@ -1,10 +1,15 @@
 package com.selleria.ratutor.database.entities;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.selleria.ratutor.models.workshopModels.Question;
 
+@Entity(tableName = "questions")
 public class QuestionSingle  {
 
     private Question question;
+    @PrimaryKey
     int question_oid;
     public QuestionSingle(int question_oid, Question question) {
         this.question_oid=question_oid;

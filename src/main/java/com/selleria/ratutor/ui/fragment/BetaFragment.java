@@ -34,6 +34,7 @@ import com.selleria.ratutor.models.apiResponseModels.MainWorkshop;
 import com.selleria.ratutor.models.apiResponseModels.SubWorkshopData;
 import com.selleria.ratutor.models.apiResponseModels.WebApp;
 import com.selleria.ratutor.parserEntites.WorkshopParser;
+import com.selleria.ratutor.projectUtils.Constants;
 import com.selleria.ratutor.projectUtils.DownloadingFile;
 import com.selleria.ratutor.projectUtils.MyApp;
 import com.selleria.ratutor.projectUtils.Utils;
@@ -232,7 +233,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 File internalDir = mContext.getFilesDir();
                 String oid = String.valueOf(subWorkshopData.getOid());
                 File extractedFile = new File(internalDir.getAbsolutePath() + "/" + subWorkshopData.getOid());
-                String url = "https://downloads.example/DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + subWorkshopData.getOid();
+                String url = Constants.serverUrl() + "DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + subWorkshopData.getOid();
                 File internalDir1 = new File(internalDir.getAbsolutePath());
                 File newFile = new File(internalDir1.getAbsolutePath() + "/" + oid + ".zip");
                 DownloadingFile downloadingFile = new DownloadingFile(itemsItemViewBinding, subWorkshopData.getOid(), mChapterData, url, newFile, extractedFile, pos, "Downloading");

@@ -31,6 +31,7 @@ import com.selleria.ratutor.models.apiResponseModels.MainWorkshop;
 import com.selleria.ratutor.models.apiResponseModels.SubWorkshopData;
 import com.selleria.ratutor.models.apiResponseModels.WebApp;
 import com.selleria.ratutor.parserEntites.WorkshopParser;
+import com.selleria.ratutor.projectUtils.Constants;
 import com.selleria.ratutor.projectUtils.DownloadingFile;
 import com.selleria.ratutor.projectUtils.MyApp;
 import com.selleria.ratutor.projectUtils.Utils;
@@ -267,7 +268,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
         String title = String.valueOf(productObject.getOid());
         File extractedFile = new File(localFile.getAbsolutePath() + "/" + productObject.getOid());
 
-        String url = "https://downloads.example/DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + productObject.getOid();
+        String url = Constants.serverUrl() + "DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + productObject.getOid();
 
         File filesDirectory = new File(localFile.getAbsolutePath());
         File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + title + ".zip");

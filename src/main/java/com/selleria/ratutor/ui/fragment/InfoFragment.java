@@ -32,6 +32,7 @@ import com.selleria.ratutor.models.apiResponseModels.MainWorkshop;
 import com.selleria.ratutor.models.apiResponseModels.SubWorkshopData;
 import com.selleria.ratutor.models.apiResponseModels.WebApp;
 import com.selleria.ratutor.parserEntites.WorkshopParser;
+import com.selleria.ratutor.projectUtils.Constants;
 import com.selleria.ratutor.projectUtils.DownloadingFile;
 import com.selleria.ratutor.projectUtils.MyApp;
 import com.selleria.ratutor.projectUtils.Utils;
@@ -228,7 +229,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
         final File filespath = mContext.getFilesDir();
         final String oid = String.valueOf(subWorkshopData.getOid());
         final File extracted = new File(filespath.getAbsolutePath() + "/" + subWorkshopData.getOid());
-        String url = "https://app.example/DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + subWorkshopData.getOid();
+        String url = Constants.serverUrl() + "DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + subWorkshopData.getOid();
         final File file = new File(filespath.getAbsolutePath());
         final File zipFile = new File(file.getAbsolutePath() + "/" + oid + ".zip");
         DownloadingFile downloadingFile = new DownloadingFile(itemsItemViewBinding, subWorkshopData.getOid(), mChapterData, url, zipFile, extracted, selectedPosition, "Downloading");
