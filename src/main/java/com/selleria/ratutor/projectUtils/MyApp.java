@@ -6,12 +6,14 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
+import androidx.work.Configuration;
 
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 
-public class MyApp extends Application {
+public class MyApp extends Application implements Configuration.Provider {
 
     /**
      * This holds the application context. It is null until onCreate runs.
@@ -51,5 +53,15 @@ public class MyApp extends Application {
 
     public static Context getAppContext() {
         return context;
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration, so the workers run without a
+     * start-up provider.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -1,5 +1,8 @@
 package com.selleria.ratutor.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -11,6 +14,8 @@ public class RetrofitClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseurL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks set LiveData values, so they come on the main thread, as on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         myApi=retrofit.create(ApiInterface.class);
     }

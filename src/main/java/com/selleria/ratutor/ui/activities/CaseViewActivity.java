@@ -85,7 +85,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.view.Display;
-import java.util.concurrent.Executors;
 import com.selleria.ratutor.models.overlayModel.OverlayModel;
 import com.selleria.ratutor.models.serieModels.ImageOverlay;
 import com.selleria.ratutor.models.serieModels.Overlay;
@@ -3605,7 +3604,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         Log.i("CaseViewActivity", "run: test:test:test: else  third if serie parser not null:" + mCaseParser.getSerieArrayList().get(pos).getForceoverlay() + "--->serie oid:" + serieParser.getSerie_oid() + "\noverlaySize:" + serieParser.getOverlayArrayList().size());
                                         if (serieParser.getOverlayArrayList().size() > 0) {
                                             mBinding.showOverlayLayout.setEnabled(true);
-                                            isShowOverlay = true;
+                                            isShowOverlay = false;
                                             // The button is enabled but the overlays start hidden,
                                             // so the user toggles them on.
                                             mBinding.upperIntroSerieImageView.showOverlays(false);
@@ -3923,11 +3922,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 																	PorterDuff.Mode.MULTIPLY);
 														} else {
 															// Not forced: the tooltip is shown and the button
-															// enabled while the overlays stay hidden;
-															// isShowOverlay is still set to true.
+															// enabled while the overlays stay hidden.
 															showOverlaysToolTip();
 
-															isShowOverlay = true;
+															isShowOverlay = false;
 															mBinding.upperIntroSerieImageView.showOverlays(
 																	false);
 															enableOverlayBtn();
@@ -3990,7 +3988,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 											} else {
 												showOverlaysToolTip();
 
-												isShowOverlay = true;
+												isShowOverlay = false;
 												mBinding.upperIntroSerieImageView.showOverlays(false);
 												enableOverlayBtn();
 											}
@@ -4050,7 +4048,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 											PorterDuff.Mode.MULTIPLY);
 								} else {
 									showOverlaysToolTip();
-									isShowOverlay = true;
+									isShowOverlay = false;
 									mBinding.upperIntroSerieImageView.showOverlays(false);
 									enableOverlayBtn();
 								}
@@ -4280,10 +4278,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 														selectedSeriePosition)
 														.getCurrent_contrast());
 
-										// Each move starts a new single-thread executor. The task
-										// reads the drawable and the contrast value when it runs,
-										// not when the seekbar moved.
-										Executors.newSingleThreadExecutor().execute(() -> {
+										// Runs on the UI thread, which alone may set the image. It
+										// reads the drawable and the contrast value when it runs.
+										runOnUiThread(() -> {
 											Drawable drawableImage13 = mBinding.upperIntroSerieImageView.getDrawableImage();
 
 											if (serieWithoutIntroList.get(selectedSeriePosition)
@@ -4504,7 +4501,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 														selectedSeriePosition)
 														.getCurrent_contrast());
 
-										Executors.newSingleThreadExecutor().execute(() -> {
+										runOnUiThread(() -> {
 											Drawable drawableImage13 = mBinding.bottomIntroSerieImageView.getDrawableImage();
 
 											if (serieWithoutIntroList.get(selectedSeriePosition)
@@ -4717,7 +4714,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 													selectedSeriePosition)
 													.getCurrent_contrast());
 
-									Executors.newSingleThreadExecutor().execute(() -> {
+									runOnUiThread(() -> {
 										Drawable drawableImage1 = mBinding.upperIntroSerieImageView.getDrawableImage();
 
 										if (serieWithoutIntroList.get(selectedSeriePosition)

@@ -241,6 +241,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
 
                             }
                         }, 200);
+                        break;
 
                     }
                     break;
