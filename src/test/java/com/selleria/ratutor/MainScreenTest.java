@@ -1,21 +1,43 @@
 package com.selleria.ratutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.selleria.ratutor.database.BerlinViewModel;
+import com.selleria.ratutor.database.DownloadingDetailsRepository;
+import com.selleria.ratutor.database.entities.DownloadingDetail;
+import com.selleria.ratutor.projectUtils.PeriodicApiCalls_Worker;
+import com.selleria.ratutor.ui.activities.CasesActivity;
 import com.selleria.ratutor.ui.activities.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The main screen: tabs, drawer and the workshop lists from the server. */
+/** The main screen: tabs, drawer, the workshop lists, downloads and the background check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTest {
 
@@ -23,14 +45,159 @@ public class MainScreenTest extends AppTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.workshop_title_tv)).getText().toString();
     }
 
+    static View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static RecyclerView tab(MainActivity activity, int menuId, int listId, int rows) throws InterruptedException {
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(menuId);
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                    && list.findViewHolderForAdapterPosition(rows - 1) != null;
+        });
+        return activity.findViewById(listId);
+    }
+
+    /** Starts the app and lets the mandatory workshop finish downloading. */
+    static MainActivity start() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(activity, R.id.chapter_menu, R.id.products_recyclerview, 3);
+        waitFor(() -> downloads().stream().anyMatch(d -> d.getOid() == 101));
+        return activity;
+    }
+
+    static File files() {
+        return RuntimeEnvironment.getApplication().getFilesDir();
+    }
+
+    static List<DownloadingDetail> downloads() {
+        return new DownloadingDetailsRepository((Application) RuntimeEnvironment.getApplication()).getAllDownloadingDetailsSimple();
+    }
+
     @Test
     public void startShowsTheChapterWorkshops() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        RecyclerView list = activity.findViewById(R.id.products_recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = start().findViewById(R.id.products_recyclerview);
         assertEquals("Hand Radiographs", rowTitle(list, 0));
         assertEquals("Feet and Ankles", rowTitle(list, 1));
-        assertTrue(activity.findViewById(R.id.bottomNavigationView).isShown());
+        assertEquals(View.VISIBLE, row(list, 1, R.id.dim_view).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2, R.id.zim_missing_imageview).getVisibility());
+    }
+
+    @Test
+    public void betaTabShowsOnlyWhileTheServerEnablesCases() throws Exception {
+        MainActivity activity = start();
+        assertTrue(((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getMenu().findItem(R.id.beta_menu).isVisible());
+        Files.write(new File(data, "status.json").toPath(), "{\"EnableCases\": false}".getBytes());
+        MainActivity later = start();
+        assertFalse(((BottomNavigationView) later.findViewById(R.id.bottomNavigationView)).getMenu().findItem(R.id.beta_menu).isVisible());
+    }
+
+    @Test
+    public void drawerItemsSendTheirIntents() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.nav_image).performClick();
+        assertEquals(R.drawable.close, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.nav_image)).getDrawable()).getCreatedFromResId());
+        NavigationView drawer = activity.findViewById(R.id.navigation);
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_send_feedback, 0);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+        assertEquals("message/rfc822", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+        // no market app here, only a browser: the web page opens
+        android.content.ComponentName browser = new android.content.ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        drawer.getMenu().performIdentifierAction(R.id.nav_rate_this_app, 0);
+        assertEquals("https://play.google.com/store/apps/details?id=com.selleria.ratutor", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_recomment_app, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.selleria.ratutor"));
+
+        activity.findViewById(R.id.youtube_btn).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().startsWith("https://www.youtube.com/"));
+    }
+
+    @Test
+    public void bookmarkTabShowsItsPage() throws Exception {
+        MainActivity activity = start();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bookmark_menu);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("bookmark") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("bookmark").isResumed());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("bookmark").getView().isShown());
+    }
+
+    @Test
+    public void eachTabListsItsOwnWorkshops() throws Exception {
+        MainActivity activity = start();
+        assertEquals("Beta: Knee", rowTitle(tab(activity, R.id.beta_menu, R.id.beta_recyclerview, 1), 0));
+        assertEquals("How to use this app", rowTitle(tab(activity, R.id.info_menu, R.id.info_recyclerview, 1), 0));
+    }
+
+    @Test
+    public void serverErrorShowsAsAToast() throws Exception {
+        server.stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+    }
+
+    @Test
+    public void downloadShowsProgressUnzipsIsRecordedAndOpensTheCases() throws Exception {
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.products_recyclerview);
+        row(list, 1, R.id.root_layout).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.details_Tv)).getText().toString().contains("KB"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).performClick();
+        assertEquals(View.VISIBLE, row(list, 1, R.id.progress_layout).getVisibility());
+        waitFor(() -> new File(files(), "102/WorkShop.xml").exists() && row(list, 1, R.id.progress_layout).getVisibility() == View.GONE);
+        waitFor(() -> downloads().stream().anyMatch(d -> d.getOid() == 102));
+
+        row(list, 1, R.id.root_layout).performClick();
+        Intent cases = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CasesActivity.class.getName(), cases.getComponent().getClassName());
+        assertTrue(cases.getStringExtra("workshopJson").contains("Feet and Ankles"));
+    }
+
+    @Test
+    public void mandatoryWorkshopDownloadsByItself() throws Exception {
+        start();
+        assertTrue(new File(files(), "101/1001/Case.xml").exists());
+        assertFalse(new File(files(), "102").exists());
+    }
+
+    @Test
+    public void changedArchiveDateShowsTheUpdateIconAndDownloadsAgain() throws Exception {
+        unzipWorkshop("101");
+        new BerlinViewModel((Application) RuntimeEnvironment.getApplication()).updateDownloadingDetails(new DownloadingDetail(101, "101", 1L));
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.products_recyclerview);
+        waitFor(() -> row(list, 0, R.id.update_imageview).getVisibility() == View.VISIBLE);
+
+        row(list, 0, R.id.update_imageview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).performClick();
+        waitFor(() -> downloads().stream().anyMatch(d -> d.getOid() == 101 && d.getArchieve_date() != 1L));
+        waitFor(() -> row(list, 0, R.id.update_imageview).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void workerPostsTheUpdateNotificationWhenAnArchiveDateChanged() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new BerlinViewModel((Application) context).updateDownloadingDetails(new DownloadingDetail(101, "101", 1L));
+        waitFor(() -> !downloads().isEmpty());
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(PeriodicApiCalls_Worker.class));
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals(context.getString(R.string.updates_are_available),
+                shadowOf(shadowOf(notifications).getNotification(1)).getContentText().toString());
     }
 }

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
                 {
                     Log.d("statusCheck", "Activity Level:" + statusModel.getEnableCases());
                 // The beta tab is visible only while the server reports cases as enabled.
-                if(statusModel.getEnableCases())
+                if(Boolean.TRUE.equals(statusModel.getEnableCases()))
                 {
                     mBinding.bottomNavigationView.getMenu().findItem(R.id.beta_menu).setVisible(true);
                 }
