@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -42,6 +43,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        resetSingletons();
         data = Files.createTempDirectory("stub-data").toFile();
         copy(new File("stubs/data").toPath(), data.toPath());
         server = StubServer.start(0, data);
@@ -54,6 +56,13 @@ public abstract class AppTest {
         server.stop();
         RetrofitClient.resetInstance();
         TestWorkManager.reset();
+    }
+
+    /**
+     * The database and the view-model factory are singletons that keep the first test's
+     * Application; each test starts them anew, so its data stays in its own app folder.
+     */
+    private static void resetSingletons() throws Exception {
         Field instance = BerlinRoomDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         BerlinRoomDatabase database = (BerlinRoomDatabase) instance.get(null);
@@ -61,6 +70,9 @@ public abstract class AppTest {
             database.close();
             instance.set(null, null);
         }
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Downloads a workshop's archive from the stub server and unzips it as the tabs do. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Answers and downloads go into Room through BerlinViewModel and come back out. */
 @RunWith(RobolectricTestRunner.class)
-public class DatabaseTest {
+public class DatabaseTest extends AppTest {
 
     /** The latest value of a LiveData once the write queue and the main looper have run. */
     static <T> T await(LiveData<T> live, java.util.function.Predicate<T> done) throws InterruptedException {

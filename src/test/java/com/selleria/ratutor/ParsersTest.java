@@ -1,7 +1,6 @@
 package com.selleria.ratutor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.selleria.ratutor.models.workshopModels.Question;
@@ -50,7 +49,7 @@ public class ParsersTest {
         assertEquals("6002", single.getAnswer_oid());
         assertEquals("MCP", single.getAnswerArrayList().get(1).getText());
         assertEquals("true", ws.getQuestionList().get(2).getAnswerArrayList().get(0).getRight());
-        assertNull(ws.getQuestionList().get(2).getAnswerArrayList().get(2).getRight());
+        assertEquals("false", ws.getQuestionList().get(2).getAnswerArrayList().get(2).getRight());
     }
 
     @Test

@@ -1634,6 +1634,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                         else if (workshopParser.getProperties().contains("ShowAnswersFeedbackAtEnd"))
                         {
+                            question.setAlreadyAnswered(true);
+                            question.setSelected_answer(selectedAnswer[0]);
                             ArrayList<SerieWithoutIntroModel> questionList = new ArrayList<>();
                             for (int i = 0; i < serieWithoutIntroList.size(); i++)
                             {
@@ -1659,15 +1661,15 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     if(j!=(questionList.size()-1))
                                     {
                                         Uri path = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
-                                        // Correctness here comes from selectedAnswer alone ("1"
-                                        // counts as correct), not from question.getAnswer(). The
+                                        // Correctness compares selectedAnswer with
+                                        // question.getAnswer(), as in immediate mode. The
                                         // thumbnail is the same URI for either outcome.
-                                        if (!selectedAnswer[0].isEmpty() && selectedAnswer[0].equals("1"))
+                                        if (!selectedAnswer[0].isEmpty() && selectedAnswer[0].equals(question.getAnswer()))
                                         {
                                             Log.i("CaseViewActivity", "onClickok: correct answer");
                                             question.setAnsweredCorrect(true);
                                         }
-                                        else if (!selectedAnswer[0].isEmpty() && selectedAnswer[0].equals("0"))
+                                        else if (!selectedAnswer[0].isEmpty())
                                         {
                                             question.setAnsweredCorrect(false);
                                             Log.i("CaseViewActivity", "onClickok: incorrect");
@@ -2466,6 +2468,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 
                         } else if (workshopParser.getProperties().contains("ShowAnswersFeedbackAtEnd")) {
+                            question.setAlreadyAnswered(true);
                             Log.i("CaseViewActivity", "onClick: isCorrect: imeediate false");
                             ArrayList<SerieWithoutIntroModel> questionList = new ArrayList<>();
                             for (int i = 0; i < serieWithoutIntroList.size(); i++) {
@@ -2878,6 +2881,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             mBerlinViewModel.insertQuestion(singleQuestionToAnswer);
                         }
                         else if (workshopParser.getProperties().contains("ShowAnswersFeedbackAtEnd")) {
+                            question.setAlreadyAnswered(true);
 
                             ArrayList<SerieWithoutIntroModel> questionList;
                             questionList = new ArrayList<>();

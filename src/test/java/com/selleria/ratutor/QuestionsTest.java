@@ -1,0 +1,179 @@
+package com.selleria.ratutor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selleria.ratutor.models.serieWithoutIntroModel.SerieWithoutIntroModel;
+import com.selleria.ratutor.ui.activities.CaseViewActivity;
+import com.selleria.ratutor.ui.activities.CasesActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Questions in the case viewer: the five types, both feedback modes and stored answers. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest extends AppTest {
+    static final String NEW = "android.resource://com.selleria.ratutor/2131165447";
+    static final String RIGHT = "android.resource://com.selleria.ratutor/2131165445";
+    static final String WRONG = "android.resource://com.selleria.ratutor/2131165443";
+    static final String ANSWERED = "android.resource://com.selleria.ratutor/2131165444";
+
+    static List<SerieWithoutIntroModel> strip(CaseViewActivity caseView) {
+        return ReflectionHelpers.getField(caseView, "serieWithoutIntroList");
+    }
+
+    static String thumb(CaseViewActivity caseView, int tile) {
+        return strip(caseView).get(tile).getThumbnail();
+    }
+
+    /** Taps a question tile and returns its dialog. */
+    static Dialog ask(CaseViewActivity caseView, int tile) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        CaseViewTest.tapTile(caseView, tile);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void choose(Dialog dialog, int... answers) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.answer_recyclerview);
+        for (int answer : answers) {
+            waitFor(() -> list.findViewHolderForAdapterPosition(answer) != null);
+            list.findViewHolderForAdapterPosition(answer).itemView.performClick();
+        }
+    }
+
+    /** Presses OK and gives the screen (and the database) the moment its delayed updates take. */
+    static void ok(Dialog dialog) throws InterruptedException {
+        dialog.findViewById(R.id.ok_tv).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Answers the five questions of the first case of workshop 101 (immediate feedback). */
+    CaseViewActivity answerAll(boolean right) throws Exception {
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        Dialog yesNo = ask(caseView, 1);
+        yesNo.findViewById(right ? R.id.answer_yes_tv : R.id.answer_no_tv).performClick();
+        ok(yesNo);
+        assertEquals(View.VISIBLE, yesNo.findViewById(R.id.feedback_layout).getVisibility());
+
+        Dialog single = ask(caseView, 2);
+        choose(single, right ? 1 : 0);
+        ok(single);
+
+        Dialog multi = ask(caseView, 4);
+        if (right) {
+            choose(multi, 0, 1);
+        } else {
+            choose(multi, 0);
+        }
+        ok(multi);
+
+        Dialog text = ask(caseView, 6);
+        ((EditText) text.findViewById(R.id.add_text_edittext)).setText(right ? "Rheumatoid arthritis" : "Gout");
+        ok(text);
+
+        Dialog serie = ask(caseView, 7);
+        CaseViewTest.tapTile(caseView, right ? 0 : 3);
+        ok(serie);
+        return caseView;
+    }
+
+    @Test
+    public void everyTypeIsGradedRight() throws Exception {
+        CaseViewActivity caseView = answerAll(true);
+        for (int tile : new int[] {1, 2, 4, 6, 7}) {
+            assertEquals("tile " + tile, RIGHT, thumb(caseView, tile));
+        }
+    }
+
+    @Test
+    public void everyTypeIsGradedWrong() throws Exception {
+        CaseViewActivity caseView = answerAll(false);
+        for (int tile : new int[] {1, 2, 4, 6, 7}) {
+            assertEquals("tile " + tile, WRONG, thumb(caseView, tile));
+        }
+    }
+
+    @Test
+    public void okWithoutAnAnswerIsRefused() throws Exception {
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        int[][] tiles = {{1, R.string.please_select_answer_first}, {4, R.string.please_select_multiple_answer},
+                {6, R.string.please_enter_answer}, {7, R.string.select_perspective_serie_first}};
+        for (int[] tile : tiles) {
+            Dialog dialog = ask(caseView, tile[0]);
+            ok(dialog);
+            assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(tile[1])));
+            assertEquals(NEW, thumb(caseView, tile[0]));
+            dialog.findViewById(R.id.back_tv).performClick();
+        }
+    }
+
+    @Test
+    public void feedbackAtEndRevealsAllAfterTheLastQuestion() throws Exception {
+        CaseViewActivity caseView = openCase(openCases("102"), 0);
+        Dialog first = ask(caseView, 1);
+        first.findViewById(R.id.answer_no_tv).performClick();
+        ok(first);
+        assertEquals(ANSWERED, thumb(caseView, 1));
+
+        Dialog last = ask(caseView, 2);
+        choose(last, 0);
+        ok(last);
+        assertEquals(RIGHT, thumb(caseView, 1));
+        assertEquals(WRONG, thumb(caseView, 2));
+    }
+
+    @Test
+    public void storedAnswerIsRestoredReadOnly() throws Exception {
+        CasesActivity cases = openCases("101");
+        CaseViewActivity caseView = openCase(cases, 0);
+        Dialog yesNo = ask(caseView, 1);
+        yesNo.findViewById(R.id.answer_yes_tv).performClick();
+        ok(yesNo);
+        yesNo.dismiss();
+
+        CaseViewActivity again = openCase(cases, 0);
+        waitFor(() -> RIGHT.equals(thumb(again, 1)));
+        Dialog reopened = ask(again, 1);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.yes_check_imageview).getVisibility());
+        reopened.findViewById(R.id.answer_no_tv).performClick();
+        ok(reopened);
+        assertFalse(reopened.isShowing());
+        assertEquals(RIGHT, thumb(again, 1));
+    }
+
+    @Test
+    public void requiredQuestionLocksTheNextSerieUntilAnswered() throws Exception {
+        CaseViewActivity caseView = openCase(openCases("102"), 0);
+        assertFalse(strip(caseView).get(3).isClickable());
+        Dialog first = ask(caseView, 1);
+        first.findViewById(R.id.answer_no_tv).performClick();
+        ok(first);
+        Dialog second = ask(caseView, 2);
+        choose(second, 1);
+        ok(second);
+        waitFor(() -> strip(caseView).get(3).isClickable());
+        assertTrue(thumb(caseView, 3).endsWith("2131165357"));
+    }
+}
