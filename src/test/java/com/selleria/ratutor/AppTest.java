@@ -2,28 +2,26 @@ package com.selleria.ratutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.selleria.ratutor.database.BerlinRoomDatabase;
+import com.selleria.ratutor.parserEntites.WorkshopParser;
 import com.selleria.ratutor.retrofit.RetrofitClient;
+import com.selleria.ratutor.ui.activities.CaseViewActivity;
+import com.selleria.ratutor.ui.activities.CasesActivity;
+
+import ir.mahdi.mzip.zip.ZipArchive;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
-
-import android.content.Intent;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.selleria.ratutor.parserEntites.WorkshopParser;
-import com.selleria.ratutor.ui.activities.CaseViewActivity;
-import com.selleria.ratutor.ui.activities.CasesActivity;
-
-import ir.mahdi.mzip.zip.ZipArchive;
 
 import javax.xml.parsers.SAXParserFactory;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
