@@ -129,19 +129,31 @@ public class QuestionsTest extends AppTest {
         }
     }
 
+    /** Workshop 102 lists its questions out of position order: each tile still asks its own. */
     @Test
     public void feedbackAtEndRevealsAllAfterTheLastQuestion() throws Exception {
         CaseViewActivity caseView = openCase(openCases("102"), 0);
+        assertEquals("5101", strip(caseView).get(1).getQuestion().getOid());
+        assertEquals("5103", strip(caseView).get(4).getQuestion().getOid());
         Dialog first = ask(caseView, 1);
         first.findViewById(R.id.answer_no_tv).performClick();
         ok(first);
         assertEquals(ANSWERED, thumb(caseView, 1));
 
-        Dialog last = ask(caseView, 2);
-        choose(last, 0);
+        Dialog second = ask(caseView, 2);
+        choose(second, 0);
+        ok(second);
+        assertEquals(ANSWERED, thumb(caseView, 2));
+
+        Dialog last = ask(caseView, 4);
+        ok(last);
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.select_perspective_serie_first)));
+        assertTrue(last.isShowing());
+        CaseViewTest.tapTile(caseView, 0);
         ok(last);
         assertEquals(RIGHT, thumb(caseView, 1));
         assertEquals(WRONG, thumb(caseView, 2));
+        assertEquals(RIGHT, thumb(caseView, 4));
     }
 
     @Test

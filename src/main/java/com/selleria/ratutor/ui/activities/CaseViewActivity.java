@@ -889,25 +889,23 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         }
 
+                        // This sort reorders the whole shared question list by numeric
+                        // position before the loop, so get(k) below reads the list it tested.
+                        // Positions "3" and "10" compare as 3 - 10 = -7, so 3 comes first,
+                        // unlike a text sort. A position that is not an integer makes parseInt
+                        // throw NumberFormatException.
+                        Collections.sort(workshopParser.getQuestionList(), new Comparator<Question>() {
+                            @Override
+                            public int compare(Question model1, Question model2) {
+                                return Integer.parseInt(model1.getPosition()) - Integer.parseInt(model2.getPosition());
+                            }
+                        });
                         for (int k = 0; k < workshopParser.getQuestionList().size(); k++) {
                             Log.i("CaseViewActivity", "parseSerieImagesXML:serieId:  workshopParser.serieID:" + workshopParser.getQuestionList().get(k).getSeries_oid() + "\nserieParser.id:" + serieId);
                             // Questions without a series oid are skipped. Only questions of this
                             // serie get an entry.
                             if (workshopParser.getQuestionList().get(k).getSeries_oid() != null &&
                                     workshopParser.getQuestionList().get(k).getSeries_oid().equals(serieId)) {
-
-                                // This sort reorders the whole shared question list by numeric
-                                // position each time a matching question is found, so get(k) below
-                                // reads index k of the sorted order. Positions "3" and "10"
-                                // compare as 3 - 10 = -7, so 3 comes first, unlike a text sort. A
-                                // position that is not an integer makes parseInt throw
-                                // NumberFormatException.
-                                Collections.sort(workshopParser.getQuestionList(), new Comparator<Question>() {
-                                    @Override
-                                    public int compare(Question model1, Question model2) {
-                                        return Integer.parseInt(model1.getPosition()) - Integer.parseInt(model2.getPosition());
-                                    }
-                                });
 
 
                                 uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
@@ -972,18 +970,17 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             }
 
 
+                            // Same numeric position sort as in the sub type branch, before
+                            // the loop, so get(j) below reads the list it tested.
+                            Collections.sort(workshopParser.getQuestionList(), new Comparator<Question>() {
+                                @Override
+                                public int compare(Question model1, Question model2) {
+                                    return Integer.parseInt(model1.getPosition()) - Integer.parseInt(model2.getPosition());
+                                }
+                            });
                             for (int j = 0; j < workshopParser.getQuestionList().size(); j++) {
                                 if (workshopParser.getQuestionList().get(j).getSeries_oid() != null
                                         && workshopParser.getQuestionList().get(j).getSeries_oid().equals(mySerieParser.getSerie_oid())) {
-                                    // Same numeric position sort as in the sub type branch. It
-                                    // runs again for every matching question, and get(j) below
-                                    // reads the list in its new order.
-                                    Collections.sort(workshopParser.getQuestionList(), new Comparator<Question>() {
-                                        @Override
-                                        public int compare(Question model1, Question model2) {
-                                            return Integer.parseInt(model1.getPosition()) - Integer.parseInt(model2.getPosition());
-                                        }
-                                    });
                                     Log.i("CaseViewActivity", "YYY:XXX: 3rd  compare");
 
                                     uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
@@ -3288,6 +3285,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         }
                     } else if (workshopParser.getProperties().contains("ShowAnswersFeedbackAtEnd")) {
                         Log.i("CaseViewActivity", "onClick: cc: else if");
+                        if (dialog_four_SerieParser == null) {
+                            Toast.makeText(CaseViewActivity.this, "" + getString(R.string.select_perspective_serie_first), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // End-of-feedback mode: collect every list entry that carries a question.
                         ArrayList<SerieWithoutIntroModel> questionList = new ArrayList<>();
                         for (int i = 0; i < serieWithoutIntroList.size(); i++) {
