@@ -1,8 +1,9 @@
 /*
  * Stand-in for PRDownloader's DownloadRequest (the library is not served here). start() downloads
- * the URL into dirPath/fileName on a background thread and calls the listeners on the main thread:
- * start, progress as bytes arrive, then completion or error. Nothing here pauses or cancels, so
- * those listeners are taken and never called.
+ * the URL on a background thread into a file of its own beside dirPath/fileName, moves it into
+ * place when complete, and calls the listeners on the main thread: start, progress as bytes
+ * arrive, then completion or error. Nothing here pauses or cancels, so those listeners are taken
+ * and never called.
  */
 package com.downloader.request;
 
@@ -24,6 +25,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class DownloadRequest {
@@ -70,6 +73,7 @@ public class DownloadRequest {
         if (onStartOrResumeListener != null) {
             mainHandler.post(onStartOrResumeListener::onStartOrResume);
         }
+        File part = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(PRDownloader.getConnectTimeout());
@@ -84,8 +88,9 @@ public class DownloadRequest {
             long total = connection.getContentLengthLong();
             File file = new File(dirPath, fileName);
             file.getParentFile().mkdirs();
+            part = File.createTempFile(fileName, ".part", file.getParentFile());
             long done = 0;
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
@@ -99,8 +104,12 @@ public class DownloadRequest {
             } finally {
                 connection.disconnect();
             }
+            Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             mainHandler.post(listener::onDownloadComplete);
         } catch (Exception e) {
+            if (part != null) {
+                part.delete();
+            }
             mainHandler.post(() -> listener.onError(new Error(String.valueOf(e.getMessage()))));
         }
     }

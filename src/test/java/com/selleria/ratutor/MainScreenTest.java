@@ -146,15 +146,35 @@ public class MainScreenTest extends AppTest {
     @Test
     public void serverErrorShowsAsAToast() throws Exception {
         server.stop();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+
+        ShadowToast.reset();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.info_menu);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
     }
 
+    /** The first try fails (archive gone from the server), the retry then downloads it whole. */
     @Test
     public void downloadShowsProgressUnzipsIsRecordedAndOpensTheCases() throws Exception {
         MainActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.products_recyclerview);
+        // let the list reload that the mandatory download started finish before the archive goes
+        for (int i = 0; i < 30; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        File archive = new File(data, "workshops/102");
+        File away = new File(data, "102.away");
+        assertTrue(archive.renameTo(away));
+        row(list, 1, R.id.root_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).performClick();
+        waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.time_out)));
+        assertFalse(downloads().stream().anyMatch(d -> d.getOid() == 102));
+        assertTrue(away.renameTo(archive));
+
         row(list, 1, R.id.root_layout).performClick();
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.details_Tv)).getText().toString().contains("KB"));
         ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).performClick();
@@ -166,13 +186,20 @@ public class MainScreenTest extends AppTest {
         Intent cases = shadowOf(activity).getNextStartedActivity();
         assertEquals(CasesActivity.class.getName(), cases.getComponent().getClassName());
         assertTrue(cases.getStringExtra("workshopJson").contains("Feet and Ankles"));
+        CasesActivity opened = Robolectric.buildActivity(CasesActivity.class, cases).setup().get();
+        RecyclerView caseList = opened.findViewById(R.id.cases_recyclerview);
+        waitFor(() -> caseList.getAdapter().getItemCount() == 1);
     }
 
+    /** Two mandatory workshops download together, each into its own folder. */
     @Test
-    public void mandatoryWorkshopDownloadsByItself() throws Exception {
+    public void mandatoryWorkshopsDownloadByThemselves() throws Exception {
+        Files.write(new File(data, "workshops/102.properties").toPath(), "urlFilter=kapitel\nmandatory=true\npos=2\nname=Feet and Ankles\n".getBytes());
         start();
+        waitFor(() -> downloads().stream().anyMatch(d -> d.getOid() == 102));
         assertTrue(new File(files(), "101/1001/Case.xml").exists());
-        assertFalse(new File(files(), "102").exists());
+        assertTrue(new File(files(), "102/1101/Case.xml").exists());
+        assertFalse(new File(files(), "102/1001").exists());
     }
 
     @Test

@@ -289,7 +289,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                             // listeners need.
                             int finalI = i;
                             PRDownloader
-                                    .download(downloadingFileArrayList.get(i).getPackUrl(), internalDir1.getAbsolutePath(), oid + ".zip")
+                                    .download(downloadingFileArrayList.get(i).getPackUrl(), internalDir1.getAbsolutePath(), localFile.getName())
                                     .build()
                                     .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                         @Override

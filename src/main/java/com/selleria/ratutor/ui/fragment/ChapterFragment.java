@@ -335,7 +335,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                 }
 
 
-                DownloadRequest prDownloader = PRDownloader.download(downloadingFileArrayList.get(i).getPackUrl(), filesDirectory.getAbsolutePath(), title + ".zip")
+                DownloadRequest prDownloader = PRDownloader.download(downloadingFileArrayList.get(i).getPackUrl(), filesDirectory.getAbsolutePath(), zippedFile.getName())
                         .build();
 
                 // Download callbacks find their entry through this index, so entries ahead of it

@@ -204,8 +204,8 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                 // empty ApiData.
                 mChapterData = new ApiData();
                 kProgressHUD.dismiss();
-                Log.i(TAG, "onChanged: apiResponse: test :" + apiData.getWebApps().get(0).getWorkshops().size());
                 if (apiData.getStatus()) {
+                    Log.i(TAG, "onChanged: apiResponse: test :" + apiData.getWebApps().get(0).getWorkshops().size());
                     mChapterData = apiData;
                     // The recycler view is set up first so the list shows right away. fetchData
                     // then replaces the adapter once the update flags are known.
@@ -278,7 +278,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                         mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_status(mContext.getResources().getString(R.string.downloading));
                         mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(0);
                     }
-                    DownloadRequest downloadRequest = PRDownloader.download(downloadingFileArrayList.get(i).getPackUrl(), file.getAbsolutePath(), oid + ".zip").build();
+                    DownloadRequest downloadRequest = PRDownloader.download(downloadingFileArrayList.get(i).getPackUrl(), file.getAbsolutePath(), localZipFile.getName()).build();
                     downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
