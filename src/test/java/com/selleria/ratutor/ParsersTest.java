@@ -1,6 +1,7 @@
 package com.selleria.ratutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.selleria.ratutor.models.workshopModels.Question;
@@ -11,12 +12,14 @@ import com.selleria.ratutor.parserEntites.WorkshopParser;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /** The parsers read the sample workshop into the values the screens show. */
@@ -28,6 +31,11 @@ public class ParsersTest {
         try (InputStream in = new FileInputStream(new File(path))) {
             SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
         }
+        return handler;
+    }
+
+    static <T extends DefaultHandler> T parseText(String xml, T handler) throws Exception {
+        SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(xml)), handler);
         return handler;
     }
 
@@ -85,5 +93,37 @@ public class ParsersTest {
         assertEquals("Month", gap.getTimeGap().getUnit());
         assertEquals("3", gap.getTimeGap().getValue());
         assertEquals("Three months later", gap.getTimeGap().getContent());
+    }
+
+    /** Indented documents, and elements in other orders than the samples', keep their values. */
+    @Test
+    public void indentedDocumentsInOtherOrdersKeepTheirValues() throws Exception {
+        CaseParser c = parseText("<Case oid=\"1\">\n  <Age>45</Age>\n  <Name>Hands</Name>\n</Case>", new CaseParser());
+        assertEquals(45, c.getAge());
+        assertEquals("Hands", c.getCase_name());
+
+        SerieParser s = parseText("<Serie oid=\"2\">\n  <Name>PA</Name>\n  <Type id=\"1\">Images</Type>\n"
+                + "  <Images><Image name=\"a\"><Comment>A</Comment></Image></Images>\n"
+                + "  <Overlays><Overlay id=\"1\"><Lable>Late</Lable></Overlay></Overlays>\n"
+                + "  <TextComponents><TextComponent><Text>T</Text><Type id=\"10\">Title</Type></TextComponent></TextComponents>\n</Serie>",
+                new SerieParser());
+        assertEquals("PA", s.getSerie_name());
+        assertEquals("Late", s.getOverlayArrayList().get(0).getLabel());
+        assertTrue(s.getImageArrayList().get(0).getImageOverlayArrayList().isEmpty());
+        assertEquals("1", s.getmType().getId());
+        assertEquals("10", s.getTextComponentList().get(0).getType().getId());
+
+        WorkshopParser w = parseText("<WorkShop oid=\"3\">\n  <ModifyDate>17</ModifyDate>\n"
+                + "  <TextComponents><TextComponent><Text>A</Text></TextComponent></TextComponents>\n"
+                + "  <Language id=\"1\">English</Language>\n"
+                + "  <Questions><Question oid=\"1\"><Type id=\"1\">Single</Type><Answers><Answer oid=\"9\"><Text>x</Text></Answer></Answers></Question>\n"
+                + "  <Question oid=\"2\"><Type id=\"0\">Yes/No</Type></Question></Questions>\n"
+                + "  <TextComponents><TextComponent><Text>B</Text></TextComponent></TextComponents>\n</WorkShop>",
+                new WorkshopParser());
+        assertEquals(17, w.getModify_date());
+        assertEquals("English", w.getmLanguage().getContent());
+        assertEquals("0", w.getQuestionList().get(1).getType().getId());
+        assertNull(w.getQuestionList().get(1).getAnswerArrayList());
+        assertEquals(2, w.getTextComponentList().size());
     }
 }

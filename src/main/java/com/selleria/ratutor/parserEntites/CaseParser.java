@@ -56,7 +56,7 @@ public class CaseParser extends DefaultHandler {
     /**
      * currentElement is set by every start tag and cleared by every end tag. Text is kept only
      * between a start tag and the next tag. For <Serie>a<x/>b</Serie> the content becomes "",
-     * because x's end clears "a" and "b" arrives while the flag is false.
+     * because x's start clears "a" and "b" arrives while the flag is false.
      */
     boolean currentElement = false;
     String currentValue = "";
@@ -145,6 +145,8 @@ public class CaseParser extends DefaultHandler {
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
         currentElement = true;
+        // Text before this tag (a parent's indentation) is not part of this element's value.
+        currentValue = "";
         if (qName.equals("Case")){
             case_oid=attributes.getValue("oid");
             case_position=attributes.getValue("position");

@@ -28,8 +28,8 @@ public class SerieParser extends DefaultHandler {
     private static final String TAG = "CaseParser";
     /**
      * True only between a start tag and the next end tag, so whitespace between elements is
-     * dropped. Text a parent holds before its first child is still kept and prefixed to that
-     * child's value, because the buffer is cleared only at end tags.
+     * dropped. The buffer is cleared at every start and end tag, so text a parent holds before its
+     * first child is not prefixed to that child's value.
      */
     boolean currentElement = false;
     String currentValue = "";
@@ -50,6 +50,8 @@ public class SerieParser extends DefaultHandler {
     private TextComponent mTextComponent;
     private ArrayList<TextComponent> textComponentList = new ArrayList<TextComponent>();
     private boolean isImageOverlay = false;
+    /** True inside a TextComponent, whose Type is the component's own and not the serie's. */
+    private boolean isTextComponent = false;
 
     public Image getmImage() {
         return mImage;
@@ -133,6 +135,7 @@ public class SerieParser extends DefaultHandler {
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         currentElement = true;
+        currentValue = "";
         // Start tags are matched case-sensitively except TimeGap and SeriesDescription, while
         // endElement mostly ignores case, so rename an element on both sides. Attributes.getValue
         // returns null for a missing attribute.
@@ -151,8 +154,10 @@ public class SerieParser extends DefaultHandler {
             series_description = null;
         } else if (qName.equals("Type")) {
             mTextComponentType = new Type();
-            mType = new Type();
-            mType.setId(attributes.getValue("id"));
+            if (!isTextComponent) {
+                mType = new Type();
+                mType.setId(attributes.getValue("id"));
+            }
             mTextComponentType.setId(attributes.getValue("id"));
 
         } else if (qName.equals("Overlay")) {
@@ -161,8 +166,8 @@ public class SerieParser extends DefaultHandler {
             mOverlay.setHideLabel(attributes.getValue("hidelabel"));
             mOverlay.setId(attributes.getValue("id"));
             mOverlay.setLineWidth(attributes.getValue("linewidth"));
-            // isImageOverlay turns true at the first Image and is never reset, so every later
-            // Overlay goes into an image's list and never into overlayArrayList.
+            // isImageOverlay is true only inside an Image, so an Overlay there goes into that
+            // image's list and any other Overlay into overlayArrayList.
             if (isImageOverlay) {
                 Log.i(TAG, "startElement: image:");
                 mImageOverlay = new ImageOverlay();
@@ -202,6 +207,7 @@ public class SerieParser extends DefaultHandler {
             mlanguage.setId(attributes.getValue("id"));
         } else if (qName.equals("TextComponent")) {
             mTextComponent = new TextComponent();
+            isTextComponent = true;
             mTextComponent.setOid(attributes.getValue("oid"));
             mTextComponent.setSyncid(attributes.getValue("syncid"));
         } else if (qName.equals("SubType")) {
@@ -224,7 +230,9 @@ public class SerieParser extends DefaultHandler {
         } else if (qName.equalsIgnoreCase("SeriesDescription")) {
             series_description = currentValue.toString();
         } else if (qName.equalsIgnoreCase("Type")) {
-            mType.setContent(currentValue.toString());
+            if (!isTextComponent) {
+                mType.setContent(currentValue.toString());
+            }
             mTextComponentType.setContent(currentValue.toString());
         } else if (qName.equals("SubType")) {
             mSubType.setContent(currentValue.toString());
@@ -262,9 +270,11 @@ public class SerieParser extends DefaultHandler {
             mTextComponent.setLanguage(mlanguage);
             mTextComponent.setType(mTextComponentType);
             textComponentList.add(mTextComponent);
+            isTextComponent = false;
         } else if (qName.equals("Image")) {
             mImage.setImageOverlayArrayList(imageoverlayArrayList);
             imageArrayList.add(mImage);
+            isImageOverlay = false;
             Log.i(TAG, "endElement: imageArrayList:" + imageArrayList.size());
         }
         // Cleared after every end tag, matched or not, so each value holds only text collected

@@ -46,8 +46,8 @@ public class WorkshopParser extends DefaultHandler {
     private Type mType, mTextComponentType;
     /**
      * These flags decide where the shared names Name, Text, Type and Language go.
-     * isTextComponentStart is never turned off, so after the first TextComponents every Language
-     * and Type goes to text components.
+     * isTextComponentStart holds from a TextComponents start tag to its end tag, so Language and
+     * Type inside the group go to text components.
      */
     private boolean isQuestionStart = false, isTextComponentStart = false, isAnswerStart = false;
     private String answerText;
@@ -103,6 +103,8 @@ public class WorkshopParser extends DefaultHandler {
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         currentElement = true;
+        // Text before this tag (a parent's indentation) is not part of this element's value.
+        currentValue = "";
         if (qName.equals("WorkShop")) {
             library_workshopArrayList = new ArrayList<Library_Workshop>();
             // Long.parseLong throws NumberFormatException on a missing or non-numeric value, and
@@ -125,9 +127,11 @@ public class WorkshopParser extends DefaultHandler {
             mCase.setSync_id(attributes.getValue("syncid"));
         } else if (qName.equals("Question")) {
             // Type and both answers start empty so a question without those children does not
-            // inherit the previous question's values. questionName and answerList are not reset,
-            // so a question without Name or Answers takes the previous one's.
+            // inherit the previous question's values. answerList starts null, so a question
+            // without Answers has none. questionName is not reset, so a question without Name
+            // takes the previous one's.
             mQuestion = new Question();
+            answerList = null;
             isQuestionStart = true;
             isAnswerStart = false;
             mType = new Type();
@@ -173,10 +177,12 @@ public class WorkshopParser extends DefaultHandler {
             mAnswer.setSyncid(attributes.getValue("syncid"));
             mAnswer.setRight(attributes.getValue("right"));
         } else if (qName.equals("TextComponents")) {
-            // A new list for each TextComponents element, so getTextComponentList returns only the
-            // last group.
+            // One list for all TextComponents elements, so getTextComponentList returns every
+            // group's components.
             mType = new Type();
-            textComponentList = new ArrayList<TextComponent>();
+            if (textComponentList == null) {
+                textComponentList = new ArrayList<TextComponent>();
+            }
             mTextComponent = new TextComponent();
             mTextComponentType = new Type();
             isTextComponentStart = true;
@@ -231,8 +237,7 @@ public class WorkshopParser extends DefaultHandler {
             caseList.add(mCase);
         } else if (qName.equalsIgnoreCase("Text")) {
             Log.i(TAG, "endElement: isStart:" + isQuestionStart);
-            // Answer text is checked first because isTextComponentStart can still be true inside
-            // Answers.
+            // Answer text is checked first, then text component text, then question text.
             if (isAnswerStart) {
                 answerText = currentValue.toString();
                 mAnswer.setText(answerText);
@@ -270,6 +275,8 @@ public class WorkshopParser extends DefaultHandler {
             correctAnswer.setContent(currentValue.toString());
         } else if (qName.equalsIgnoreCase("Answer")) {
             answerList.add(mAnswer);
+        } else if (qName.equals("TextComponents")) {
+            isTextComponentStart = false;
         }
         currentValue = "";
     }
