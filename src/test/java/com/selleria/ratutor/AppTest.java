@@ -73,6 +73,16 @@ public abstract class AppTest {
         factory.set(null, null);
     }
 
+    /** Changes a file of the stub server's data, where it holds the given text. */
+    protected void edit(String path, String from, String to) throws Exception {
+        Path file = new File(data, path).toPath();
+        String text = new String(Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8);
+        if (!text.contains(from)) {
+            throw new AssertionError(path + " has no " + from);
+        }
+        Files.write(file, text.replace(from, to).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** Downloads a workshop's archive from the stub server and unzips it as the tabs do. */
     protected File unzipWorkshop(String oid) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();

@@ -82,6 +82,11 @@ public class MainScreenTest extends AppTest {
         assertEquals("Feet and Ankles", rowTitle(list, 1));
         assertEquals(View.VISIBLE, row(list, 1, R.id.dim_view).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2, R.id.zim_missing_imageview).getVisibility());
+        // the dimmed row without an archive, recycled for the downloaded mandatory one
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(recycled, 0);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.dim_view).getVisibility());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.zim_missing_imageview).getVisibility());
     }
 
     @Test

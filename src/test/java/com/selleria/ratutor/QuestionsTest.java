@@ -52,12 +52,32 @@ public class QuestionsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void choose(Dialog dialog, int... answers) throws InterruptedException {
+    static RecyclerView.ViewHolder answerRow(Dialog dialog, int answer) throws InterruptedException {
         RecyclerView list = dialog.findViewById(R.id.answer_recyclerview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(answer) != null);
+        return list.findViewHolderForAdapterPosition(answer);
+    }
+
+    static void choose(Dialog dialog, int... answers) throws InterruptedException {
         for (int answer : answers) {
-            waitFor(() -> list.findViewHolderForAdapterPosition(answer) != null);
-            list.findViewHolderForAdapterPosition(answer).itemView.performClick();
+            answerRow(dialog, answer).itemView.performClick();
         }
+    }
+
+    /** Binds a shown row again, as the list does when it recycles or refreshes it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void rebind(RecyclerView list, RecyclerView.ViewHolder row, int position) {
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, position);
+    }
+
+    /** Answers the required yes/no question and the single choice it locks (workshop 101). */
+    static void answerFirstTwo(CaseViewActivity caseView) throws InterruptedException {
+        Dialog yesNo = ask(caseView, 1);
+        yesNo.findViewById(R.id.answer_yes_tv).performClick();
+        ok(yesNo);
+        Dialog single = ask(caseView, 2);
+        choose(single, 1);
+        ok(single);
     }
 
     /** Presses OK and gives the screen (and the database) the moment its delayed updates take. */
@@ -173,6 +193,47 @@ public class QuestionsTest extends AppTest {
         ok(reopened);
         assertFalse(reopened.isShowing());
         assertEquals(RIGHT, thumb(again, 1));
+    }
+
+    @Test
+    public void answerRowsShowTheirOwnState() throws Exception {
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        answerFirstTwo(caseView);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(answerRow(ask(caseView, 2), 0).itemView.isClickable());
+
+        Dialog multi = ask(caseView, 4);
+        choose(multi, 0);
+        RecyclerView.ViewHolder recycled = answerRow(multi, 0);
+        rebind(multi.findViewById(R.id.answer_recyclerview), recycled, 2);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.check_imageview).getVisibility());
+    }
+
+    /** Answering a question does not open the tiles that a later required one locks. */
+    @Test
+    public void laterRequiredQuestionKeepsItsTilesLocked() throws Exception {
+        edit("workshops/101/WorkShop.xml", "q5003\" isrequired=\"false\"", "q5003\" isrequired=\"true\"");
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        RecyclerView tiles = caseView.findViewById(R.id.serie_without_intro_recyclerview);
+        tiles.scrollToPosition(5);
+        waitFor(() -> !strip(caseView).get(5).isClickable());
+        answerFirstTwo(caseView);
+        tiles.scrollToPosition(2);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(2) != null);
+        rebind(tiles, tiles.findViewHolderForAdapterPosition(2), 2);
+        assertTrue(strip(caseView).get(3).isClickable());
+        assertFalse(strip(caseView).get(5).isClickable());
+    }
+
+    /** At-end feedback with a question in the strip's last tile (no summary tile). */
+    @Test
+    public void questionInTheLastTileIsShown() throws Exception {
+        edit("workshops/102/1101/Case.xml", "summery_block=\"true\"", "summery_block=\"false\"");
+        CaseViewActivity caseView = openCase(openCases("102"), 0);
+        RecyclerView tiles = caseView.findViewById(R.id.serie_without_intro_recyclerview);
+        tiles.scrollToPosition(4);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null);
+        assertEquals("5103", strip(caseView).get(4).getQuestion().getOid());
     }
 
     @Test

@@ -94,6 +94,9 @@ public class AnswerAdapterMulti extends RecyclerView.Adapter<AnswerViewHolderMul
             } else {
                 holder.itemBinding.answerTv.setTextColor(ContextCompat.getColor(context,R.color.disable_color));
             }
+        } else {
+            // A rebound or recycled row shows this answer's own selection, not the last one's.
+            holder.itemBinding.checkImageview.setVisibility(answerArrayList.get(position).isAnswerSelected() ? View.VISIBLE : View.GONE);
         }
     }
     @Override

@@ -61,11 +61,6 @@ public class AnswerAdapterSingle extends RecyclerView.Adapter<AnswerViewHolderSi
             }
         });
         holder.itemBinding.answerTv.setText(Html.fromHtml(answerArrayList.get(position).getText(),Html.FROM_HTML_MODE_COMPACT).toString().trim());
-        if(question.isAlreadyAnswered()) {
-            holder.itemView.setClickable(false);
-        }else {
-            holder.itemView.setClickable(true);
-        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,6 +71,12 @@ public class AnswerAdapterSingle extends RecyclerView.Adapter<AnswerViewHolderSi
                 notifyDataSetChanged();
             }
         });
+        // After setOnClickListener, which makes the row clickable again.
+        if(question.isAlreadyAnswered()) {
+            holder.itemView.setClickable(false);
+        }else {
+            holder.itemView.setClickable(true);
+        }
         if (position == lastIndex) {
             holder.itemBinding.checkImageview.setVisibility(View.VISIBLE);
         } else {

@@ -144,9 +144,13 @@ public class ItemsAdapter extends RecyclerView.Adapter<Items_ViewHolder> {
                 } else {
                     holder.itemBinding.dimView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.itemBinding.dimView.setVisibility(View.GONE);
             }
             String FOLDER_NAME = String.valueOf(mChapterData.getWebApps().get(0).getWorkshops().get(position).getWorkshop().getOid());
             File manaFile = new File(dir.getAbsolutePath() + "/" + FOLDER_NAME);
+            // Hidden unless the branch below finds the folder and the archive both missing.
+            holder.itemBinding.zimMissingImageview.setVisibility(View.GONE);
             // A mandatory workshop whose folder is missing starts a download from binding itself,
             // so this runs each time the row is bound while the folder is absent.
             if (!manaFile.exists()) {

@@ -252,7 +252,8 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
 
                 // Unlocking restores the saved permanent type and thumbnail. This undoes the swap
                 // above, so permanent_type and permanent_thumbnail must hold the row's real
-                // values.
+                // values. It stops at a later unanswered required question that locks the rows
+                // after it.
                 int nextPostion = position + 1;
                 if (nextPostion < list.size()) {
                     if (!list.get(nextPostion).isQuestion()) {
@@ -263,6 +264,8 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                                 list.get(i).setType(list.get(i).getPermanent_type());
                                 list.get(i).setThumbnail(list.get(i).getPermanent_thumbnail());
                                 list.get(i).setClickable(true);
+                            } else if (!list.get(i).getQuestion().isAlreadyAnswered() && list.get(i).getQuestion().getIsrequired().equals("true") && (i + 1) < list.size() && !list.get(i + 1).isQuestion()) {
+                                break;
                             }
 
                         }
@@ -285,9 +288,9 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                 // list.
                 questionList.add(list.get(position));
                 // With more than one collected question, an unanswered one locks the row right
-                // after it. The loop writes the same values each time. A question must not be the
-                // last row here, because position + 1 is read.
-                if (!list.get(position).getQuestion().isAlreadyAnswered()) {
+                // after it. The loop writes the same values each time. A question in the last row
+                // has no row after it to lock.
+                if (!list.get(position).getQuestion().isAlreadyAnswered() && (position + 1) < list.size()) {
                     for (int i = 0; i < questionList.size(); i++) {
                         if (i != questionList.size() - 1) {
                             Uri uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
