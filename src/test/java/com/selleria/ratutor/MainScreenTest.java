@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -87,6 +88,10 @@ public class MainScreenTest extends AppTest {
         ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(recycled, 0);
         assertEquals(View.GONE, recycled.itemView.findViewById(R.id.dim_view).getVisibility());
         assertEquals(View.GONE, recycled.itemView.findViewById(R.id.zim_missing_imageview).getVisibility());
+        // the background check is scheduled for Chapter, Info and Beta, each on its own
+        List<WorkInfo> schedules = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosByTag(PeriodicApiCalls_Worker.class.getName()).get();
+        assertEquals(3, schedules.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).count());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -75,7 +76,8 @@ public class PeriodicApiCalls_Worker extends Worker {
                     ApiData mainData = response.body();
                     // Retrofit callbacks on Android arrive on the main thread. The database reads
                     // are moved to a background thread.
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             List<DownloadingDetail> downloading_list = new DownloadingDetailsRepository((Application) context).getAllDownloadingDetailsSimple();
@@ -85,6 +87,8 @@ public class PeriodicApiCalls_Worker extends Worker {
                             processData(mainData, downloading_list);
                         }
                     });
+                    // Its thread ends once the task above has run.
+                    executor.shutdown();
                 }
             }
 

@@ -3,6 +3,7 @@ package com.selleria.ratutor.viewModel;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -20,6 +21,8 @@ import com.selleria.ratutor.projectUtils.MyApp;
 import com.selleria.ratutor.projectUtils.PeriodicApiCalls_Worker;
 import com.selleria.ratutor.retrofit.RetrofitClient;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -34,12 +37,16 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
 
     private static final String POST_WORKER_CHAPTER_TAG ="WorkerTagChapter";
     private static final String POST_WORKER_INFO_TAG ="WorkerTagInfo";
+    private static final String POST_WORKER_BETA_TAG ="WorkerTagBeta";
 
     private final MutableLiveData<ApiData> myChapterLiveData = new MutableLiveData<>();
     private final MutableLiveData<ApiData> myInfoLiveData = new MutableLiveData<>();
     private final MutableLiveData<ApiData> myBetaLiveData = new MutableLiveData<>();
 
     private final MutableLiveData<StatusModel> myDeviceStatusLiveData = new MutableLiveData<>();
+
+    /** The work state observers, removed when this ViewModel is cleared. */
+    private final Map<LiveData<WorkInfo>, Observer<WorkInfo>> workObservers = new HashMap<>();
 
 
     private static final String TAG ="BackgroundLoadData_ViewModel";
@@ -87,8 +94,8 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
 
         // The fetch runs here on every state change of this work, including the first enqueued
         // state. So data loads before the worker itself has run.
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId())
-                .observeForever(new Observer<WorkInfo>() {
+        observeWork(WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()),
+                new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(WorkInfo workInfo) {
                         loadDataFromApi("kapitel",urlFilter);
@@ -113,8 +120,8 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
         WorkManager workmanager = WorkManager.getInstance(context);
         workmanager.enqueueUniquePeriodicWork(POST_WORKER_INFO_TAG, ExistingPeriodicWorkPolicy.REPLACE, request);
 
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId())
-                .observeForever(new Observer<WorkInfo>() {
+        observeWork(WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()),
+                new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(WorkInfo workInfo) {
                         loadDataFromApi("info",urlFilter);
@@ -135,15 +142,15 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(PeriodicApiCalls_Worker.class, 8, TimeUnit.HOURS)
                         .setInitialDelay(1, TimeUnit.SECONDS)
-                        .addTag(POST_WORKER_INFO_TAG)
+                        .addTag(POST_WORKER_BETA_TAG)
                         .setConstraints(constraints)
                         .build();
 
         WorkManager workmanager = WorkManager.getInstance(context);
-        workmanager.enqueueUniquePeriodicWork(POST_WORKER_INFO_TAG, ExistingPeriodicWorkPolicy.REPLACE, request);
+        workmanager.enqueueUniquePeriodicWork(POST_WORKER_BETA_TAG, ExistingPeriodicWorkPolicy.REPLACE, request);
 
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId())
-                .observeForever(new Observer<WorkInfo>() {
+        observeWork(WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()),
+                new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(WorkInfo workInfo) {
                         loadDataFromApi("beta",urlFilter);
@@ -153,6 +160,19 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
     }
 
 
+
+    private void observeWork(LiveData<WorkInfo> workInfo, Observer<WorkInfo> observer) {
+        workInfo.observeForever(observer);
+        workObservers.put(workInfo, observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Map.Entry<LiveData<WorkInfo>, Observer<WorkInfo>> entry : workObservers.entrySet()) {
+            entry.getKey().removeObserver(entry.getValue());
+        }
+        super.onCleared();
+    }
 
     /**
      * action chooses which LiveData receives the result, and url_filter is passed on to the API.
