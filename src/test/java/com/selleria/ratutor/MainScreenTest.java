@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -25,9 +27,11 @@ import com.selleria.ratutor.database.entities.DownloadingDetail;
 import com.selleria.ratutor.projectUtils.PeriodicApiCalls_Worker;
 import com.selleria.ratutor.ui.activities.CasesActivity;
 import com.selleria.ratutor.ui.activities.MainActivity;
+import com.selleria.ratutor.viewModel.BackgroundLoadData_ViewModel;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen: tabs, drawer, the workshop lists, downloads and the background check. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,23 @@ public class MainScreenTest extends AppTest {
         return activity;
     }
 
+    /** Holds the app's unzip tasks until {@link #runUnzips} runs them. */
+    static List<Runnable> holdUnzips() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    static void runUnzips(List<Runnable> held) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        held.forEach(Runnable::run);
+    }
+
+    static void download(RecyclerView list, int position) {
+        row(list, position, R.id.root_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).performClick();
+    }
+
     static File files() {
         return RuntimeEnvironment.getApplication().getFilesDir();
     }
@@ -78,7 +102,8 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void startShowsTheChapterWorkshops() throws Exception {
-        RecyclerView list = start().findViewById(R.id.products_recyclerview);
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.products_recyclerview);
         assertEquals("Hand Radiographs", rowTitle(list, 0));
         assertEquals("Feet and Ankles", rowTitle(list, 1));
         assertEquals(View.VISIBLE, row(list, 1, R.id.dim_view).getVisibility());
@@ -92,6 +117,18 @@ public class MainScreenTest extends AppTest {
         List<WorkInfo> schedules = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosByTag(PeriodicApiCalls_Worker.class.getName()).get();
         assertEquals(3, schedules.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).count());
+        // the list load and the mandatory download each refreshed the list: one observer is left
+        Fragment chapter = activity.getSupportFragmentManager().findFragmentByTag("chapter");
+        Object observers = ReflectionHelpers.getField(new ViewModelProvider(chapter).get(BackgroundLoadData_ViewModel.class).getChapterLiveData(), "mObservers");
+        assertEquals(1, (int) ReflectionHelpers.callInstanceMethod(observers, "size"));
+    }
+
+    @Test
+    public void tabsAreRestoredWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(screen.get(), R.id.info_menu, R.id.info_recyclerview, 1);
+        screen.recreate();
+        assertEquals("Hand Radiographs", rowTitle(tab(screen.get(), R.id.chapter_menu, R.id.products_recyclerview, 3), 0));
     }
 
     @Test
@@ -199,6 +236,37 @@ public class MainScreenTest extends AppTest {
         CasesActivity opened = Robolectric.buildActivity(CasesActivity.class, cases).setup().get();
         RecyclerView caseList = opened.findViewById(R.id.cases_recyclerview);
         waitFor(() -> caseList.getAdapter().getItemCount() == 1);
+    }
+
+    /** A download started while another one unzips runs too, and each is recorded as its own. */
+    @Test
+    public void downloadStartedWhileAnotherUnzipsIsRecordedToo() throws Exception {
+        edit("workshops/101.properties", "mandatory=true", "mandatory=false");
+        List<Runnable> unzips = holdUnzips();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = tab(activity, R.id.chapter_menu, R.id.products_recyclerview, 3);
+        download(list, 0);
+        waitFor(() -> !unzips.isEmpty());
+        download(list, 1);
+        runUnzips(unzips);
+        waitFor(() -> downloads().size() == 2);
+        assertTrue(new File(files(), "101/1001/Case.xml").exists());
+        assertTrue(new File(files(), "102/1101/Case.xml").exists());
+    }
+
+    /** An archive that cannot be unzipped is not recorded, and the row offers the download again. */
+    @Test
+    public void failedUnzipIsNotRecorded() throws Exception {
+        RecyclerView list = tab(start(), R.id.info_menu, R.id.info_recyclerview, 1);
+        List<Runnable> unzips = holdUnzips();
+        download(list, 0);
+        waitFor(() -> !unzips.isEmpty());
+        Files.write(new File(files(), "301.zip").toPath(), "not a zip".getBytes());
+        runUnzips(unzips);
+        waitFor(() -> row(list, 0, R.id.progress_layout).getVisibility() == View.GONE);
+        assertFalse(downloads().stream().anyMatch(d -> d.getOid() == 301));
+        row(list, 0, R.id.root_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.now_tv).isShown());
     }
 
     /** Two mandatory workshops download together, each into its own folder. */

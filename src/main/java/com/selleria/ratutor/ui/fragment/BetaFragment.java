@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -75,6 +76,7 @@ import org.xml.sax.XMLReader;
 public class BetaFragment extends Fragment implements WorkshopClickListener {
     private static final String TAG = "BetaFragment";
     private List<DownloadingDetail> downloadingDetailList;
+    private LiveData<List<DownloadingDetail>> downloadingDetailsLiveData;
     private FragmentBetaBinding mBinding;
     private BackgroundLoadData_ViewModel backgroundLoadDataViewModel;
     private BerlinViewModel mBerlinViewModel;
@@ -90,6 +92,16 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
      */
     public BetaFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    public BetaFragment() {
+    }
+
+    /** The framework restores the fragment after a configuration change without a context. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -110,6 +122,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
      */
     public void fetchData() {
         backgroundLoadDataViewModel.startBetaPostWorker(mContext,"beta");
+        // The observer of an earlier call is removed first, so only one is left.
+        backgroundLoadDataViewModel.getBetaLiveData().removeObservers(this);
         backgroundLoadDataViewModel.getBetaLiveData().observe(this, new Observer<ApiData>() {
             @Override
             public void onChanged(ApiData mainData) {
@@ -117,7 +131,13 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 // Only the first web app is read, here and throughout the class. An empty web app
                 // list throws IndexOutOfBoundsException.
                 Log.i(TAG, "onChanged: downloaded list fetch Data " + mChapterData.getWebApps().get(0).getWorkshops().size());
-                mBerlinViewModel.getAllDownloadingDetails().observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
+                // The table observer of an earlier emission is removed, so only this one, with
+                // this mainData, is left.
+                if (downloadingDetailsLiveData != null) {
+                    downloadingDetailsLiveData.removeObservers(getViewLifecycleOwner());
+                }
+                downloadingDetailsLiveData = mBerlinViewModel.getAllDownloadingDetails();
+                downloadingDetailsLiveData.observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
                     @Override
                     public void onChanged(List<DownloadingDetail> list) {
                         // Replaced on every emission. An empty list leaves the update flags and
@@ -242,14 +262,13 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 Log.i(TAG, "onDownloadOrOpenClick: downloadingFileArrayList:" + downloadingFileArrayList.size());
 
                 Log.i(TAG, "onDownloadOrOpenClick: url:" + url);
-                // Only the first completed entry is dropped, and dropping it ends the scan, so
-                // entries after it are not started on this pass. Every other entry is started
-                // again, including the one just added above.
+                // Only entries not started yet are started, the one just added among them.
+                // Running, finished and failed entries keep their places, because their
+                // callbacks find them by index.
                 for (int i = 0; i < downloadingFileArrayList.size(); i++) {
                     Log.i(TAG, "doInBackground: localFile:" + downloadingFileArrayList.get(i).getZipFile().getAbsolutePath());
-                    if (downloadingFileArrayList.get(i).getStatus().equals(mContext.getResources().getString(R.string.completed))) {
-                        downloadingFileArrayList.remove(i);
-                        break;
+                    if (!downloadingFileArrayList.get(i).getStatus().equals("Downloading")) {
+                        continue;
                     } else {
                         File localFile = downloadingFileArrayList.get(i).getZipFile();
                         boolean isExistFile = localFile.exists();
@@ -387,6 +406,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                                                 downloadingFileArrayList.get(finalI).getZipFile().delete();
                                             }
                                             mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_status(getString(R.string.error));
+                                            downloadingFileArrayList.get(finalI).setStatus(getString(R.string.error));
                                             mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(0);
                                             if (mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().getOid().equals(subWorkshopData.getOid())) {
                                                 downloadingFileArrayList.get(finalI).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
@@ -449,16 +469,19 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 itemsAdapter.setMainData(downloadingFileArrayList.get(pos).getMainData());
                 itemsAdapter.notifyItemChanged(downloadingFileArrayList.get(pos).getSelectedPosition());
             }
-            // The size is read before the entry is removed below, so a size of 1 means this is the
-            // last queued download, and the update flags are recomputed once after it.
-            if (downloadingFileArrayList.size() == 1) {
+            // The entry keeps its place, because the other queued entries' callbacks find theirs
+            // by index. Once every entry is unzipped or has failed, the update flags are
+            // recomputed and the queue emptied.
+            downloadingFileArrayList.get(pos).setStatus("Unzipped");
+            boolean isQueueDone = true;
+            for (DownloadingFile queued : downloadingFileArrayList) {
+                isQueueDone = isQueueDone && (queued.getStatus().equals("Unzipped") || queued.getStatus().equals(getString(R.string.error)));
+            }
+            if (isQueueDone) {
                 fetchData();
+                downloadingFileArrayList.clear();
                 Log.i(TAG, "onDownloadOrOpenClick fetch: onUnZipComplete: fetch: last item");
             }
-
-            // Removed last because every line above reads the entry at pos. Removal shifts later
-            // entries down by one.
-            downloadingFileArrayList.remove(pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,7 +520,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View v) {
                     myDialogUpdate.dismiss();
                     File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -540,7 +563,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View v) {
                     myDialog.dismiss();
                     File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -576,7 +599,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View v) {
                     myDialogUpdate.dismiss();
                     File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -587,7 +610,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
 
         } else {
             File internalDir1 = new File(internalDir.getAbsolutePath());
-            File newFile = new File(internalDir1.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+            File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
             if (newFile.exists()) {
                 newFile.delete();
             }
@@ -604,6 +627,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
         String zipFileUrl;
         String extractedFileUrl;
         int pos;
+        boolean isUnzipped = false;
 
         public UnzipAsync(String zipFileUrl, String extractedFileUrl, String position) {
             try {
@@ -631,6 +655,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
             Log.i(TAG, " onDownloadOrOpenClick fetch: doInBackground: unzipFile:" + extractedFileUrl);
             try {
                 ZipArchive.unzip(zipFileUrl, extractedFileUrl, "");
+                isUnzipped = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.i(TAG, "UnzipAsync: do in background exception:" + e.getLocalizedMessage());
@@ -641,7 +666,14 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            onUnZipComplete(pos);
+            if (isUnzipped) {
+                onUnZipComplete(pos);
+            } else {
+                // A failed extraction is not recorded: the entry counts as failed and the row can
+                // be downloaded again.
+                downloadingFileArrayList.get(pos).setStatus(getString(R.string.error));
+                downloadingFileArrayList.get(pos).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
+            }
             Log.i(TAG, "onPostExecute: " + pos + "-->SelectedPosition:" + downloadingFileArrayList.size());
 
         }

@@ -20,6 +20,9 @@ public class BookmarkFragment extends Fragment {
     public BookmarkFragment(Context mContext) {
     }
 
+    public BookmarkFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

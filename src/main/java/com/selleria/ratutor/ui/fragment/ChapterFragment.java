@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,15 +81,26 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
     private KProgressHUD kProgressHUD;
     private BackgroundLoadData_ViewModel backgroundLoadDataViewModel;
     private List<DownloadingDetail> downloadingDetailList;
+    private LiveData<List<DownloadingDetail>> downloadingDetailsLiveData;
     private BerlinViewModel mBerlinViewModel;
     private NetworkViewModel networkViewModel;
 
     /**
-     * The given context is kept for the fragment's lifetime. It is used for resources, the files
-     * directory, dialogs and toasts.
+     * The given context, or the one the fragment is attached to, is used for resources, the
+     * files directory, dialogs and toasts.
      */
     public ChapterFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    public ChapterFragment() {
+    }
+
+    /** The framework restores the fragment after a configuration change without a context. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -112,9 +124,10 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
     public void fetchData() {
         backgroundLoadDataViewModel.startPostWorker(mContext, "kapitel");
 
-        // Each call adds one more observer on the chapter LiveData, owned by the fragment rather
-        // than its view. fetchData runs after every successful API response and after the last
-        // queued unzip.
+        // The observer of an earlier call is removed first, so one observer on the chapter
+        // LiveData is left, owned by the fragment rather than its view. fetchData runs after every
+        // successful API response and after the last queued unzip.
+        backgroundLoadDataViewModel.getChapterLiveData().removeObservers(this);
         backgroundLoadDataViewModel.getChapterLiveData().observe(this, new Observer<ApiData>() {
             @Override
             public void onChanged(ApiData mainData) {
@@ -123,7 +136,13 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
 
                 // Nested inside the chapter observer. Flags are recomputed whenever the downloads
                 // table changes, as well as on each chapter emission.
-                mBerlinViewModel.getAllDownloadingDetails().observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
+                // The table observer of an earlier emission is removed, so only this one, with
+                // this mainData, is left.
+                if (downloadingDetailsLiveData != null) {
+                    downloadingDetailsLiveData.removeObservers(getViewLifecycleOwner());
+                }
+                downloadingDetailsLiveData = mBerlinViewModel.getAllDownloadingDetails();
+                downloadingDetailsLiveData.observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
                     @Override
                     public void onChanged(List<DownloadingDetail> downloadingDetails) {
                         // Rebuilt on every emission so that it mirrors the table exactly.
@@ -280,13 +299,12 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
 
         Log.i(TAG, "onDownloadOrOpenClick: url:" + url);
 
-        // Removing a completed entry ends the loop, so entries after it are not started in this
-        // call.
+        // Only entries not started yet are started. Running, finished and failed entries keep
+        // their places, because their callbacks find them by index.
         for (int i = 0; i < downloadingFileArrayList.size(); i++) {
             Log.i(TAG, "doInBackground: localFile:" + downloadingFileArrayList.get(i).getZipFile().getAbsolutePath());
-            if (downloadingFileArrayList.get(i).getStatus().equals(mContext.getResources().getString(R.string.completed))) {
-                downloadingFileArrayList.remove(i);
-                break;
+            if (!downloadingFileArrayList.get(i).getStatus().equals("Downloading")) {
+                continue;
             }
             File zippedFile = downloadingFileArrayList.get(i).getZipFile();
             boolean isExistFile = zippedFile.exists();
@@ -449,6 +467,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                             downloadingFileArrayList.get(finalI).getZipFile().delete();
                         }
                         mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_status(getString(R.string.error));
+                        downloadingFileArrayList.get(finalI).setStatus(getString(R.string.error));
 
                         mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(0);
 
@@ -486,8 +505,8 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
     /**
      * Runs on the main thread after extraction. It marks the workshop with the entry's oid as
      * downloaded and stores its oid, workshop_oid_fk and archive date, so the next fetchData
-     * compares against this archive date. It then marks the row completed and drops the entry from
-     * the queue. Any exception skips all remaining steps.
+     * compares against this archive date. It then marks the row completed and the entry unzipped.
+     * Any exception skips all remaining steps.
      */
     private void onUnZipComplete(int pos) {
         try {
@@ -527,18 +546,19 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                 adapter.notifyItemChanged(downloadingFileArrayList.get(pos).getSelectedPosition());
 
             }
-            // Only when this is the last queued entry are the update flags recomputed and the
-            // queue emptied.
-            if (downloadingFileArrayList.size() == 1) {
-
+            // The entry keeps its place, because the other queued entries' callbacks find theirs
+            // by index. Once every entry is unzipped or has failed, the update flags are
+            // recomputed and the queue emptied.
+            downloadingFileArrayList.get(pos).setStatus("Unzipped");
+            boolean isQueueDone = true;
+            for (DownloadingFile queued : downloadingFileArrayList) {
+                isQueueDone = isQueueDone && (queued.getStatus().equals("Unzipped") || queued.getStatus().equals(getString(R.string.error)));
+            }
+            if (isQueueDone) {
                 fetchData();
-
                 downloadingFileArrayList.clear();
                 Log.i(TAG, "onDownloadOrOpenClick fetch: onUnZipComplete: fetch: last item");
-
             }
-
-            downloadingFileArrayList.remove(pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -552,6 +572,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
         String zipFileUrl;
         String extractedFileUrl;
         int pos;
+        boolean isUnzipped = false;
 
         public UnzipAsync(String zipFile, String unzipFile, String pos) {
             try {
@@ -579,11 +600,11 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
         protected Void doInBackground(Void... voids) {
             Log.i(TAG, "onDownloadOrOpenClick fetch: doInBackground: zipFile:" + zipFileUrl);
             Log.i(TAG, " onDownloadOrOpenClick fetch: doInBackground: unzipFile:" + extractedFileUrl);
-            // Extraction errors are only logged. onPostExecute, and with it onUnZipComplete, runs
-            // either way.
+            // Extraction errors are logged, and onPostExecute then records nothing.
             try {
 
                 ZipArchive.unzip(zipFileUrl, extractedFileUrl, "");
+                isUnzipped = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -597,7 +618,14 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            onUnZipComplete(pos);
+            if (isUnzipped) {
+                onUnZipComplete(pos);
+            } else {
+                // A failed extraction is not recorded: the entry counts as failed and the row can
+                // be downloaded again.
+                downloadingFileArrayList.get(pos).setStatus(getString(R.string.error));
+                downloadingFileArrayList.get(pos).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
+            }
             Log.i(TAG, "onPostExecute: " + pos + "-->SelectedPosition:" + downloadingFileArrayList.size());
         }
     }
@@ -643,7 +671,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View v) {
                     updateDialog.dismiss();
                     File filesDirectory = new File(localFile.getAbsolutePath());
-                    File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipFile.exists()) {
                         boolean isDeleted = zipFile.delete();
                     }
@@ -691,7 +719,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                     public void onClick(View v) {
                         updateDialog.dismiss();
                         File filesDirectory = new File(localFile.getAbsolutePath());
-                        File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                        File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                         if (zipFile.exists()) {
                             boolean isDeleted = zipFile.delete();
                         }
@@ -744,7 +772,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View v) {
                     updateDialog.dismiss();
                     File filesDirectory = new File(localFile.getAbsolutePath());
-                    File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipFile.exists()) {
                         boolean isDeleted = zipFile.delete();
                     }
@@ -758,7 +786,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
 
         } else {
             File filesDirectory = new File(localFile.getAbsolutePath());
-            File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+            File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
             if (zipFile.exists()) {
                 boolean isDeleted = zipFile.delete();
             }

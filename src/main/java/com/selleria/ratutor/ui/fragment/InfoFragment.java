@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -88,6 +89,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
     private ArrayList<DownloadingFile> downloadingFileArrayList;
     private BerlinViewModel mBerlinViewModel;
     private List<DownloadingDetail> downloadingDetailList;
+    private LiveData<List<DownloadingDetail>> downloadingDetailsLiveData;
 
     /**
      * The context passed in here, not the fragment's own, is what every resource lookup, dialog,
@@ -95,6 +97,16 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
      */
     public InfoFragment(Context context) {
         this.mContext = context;
+    }
+
+    public InfoFragment() {
+    }
+
+    /** The framework restores the fragment after a configuration change without a context. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -115,11 +127,19 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
      */
     public void fetchData() {
         backgroundLoadDataViewModel.startinfoPostWorker(mContext,"info");
+        // The observer of an earlier call is removed first, so only one is left.
+        backgroundLoadDataViewModel.getInfoLiveData().removeObservers(InfoFragment.this);
         backgroundLoadDataViewModel.getInfoLiveData().observe(InfoFragment.this, new Observer<ApiData>() {
             @Override
             public void onChanged(ApiData mainData) {
                 mChapterData = mainData;
-                mBerlinViewModel.getAllDownloadingDetails().observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
+                // The table observer of an earlier emission is removed, so only this one, with
+                // this mainData, is left.
+                if (downloadingDetailsLiveData != null) {
+                    downloadingDetailsLiveData.removeObservers(getViewLifecycleOwner());
+                }
+                downloadingDetailsLiveData = mBerlinViewModel.getAllDownloadingDetails();
+                downloadingDetailsLiveData.observe(getViewLifecycleOwner(), new Observer<List<DownloadingDetail>>() {
                     @Override
                     public void onChanged(List<DownloadingDetail> downloadingDetails) {
                         // Rebuilt from scratch on each database emission, so it mirrors the
@@ -221,7 +241,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
 
     /**
      * Adds a download entry for the chosen workshop, then starts a request for every entry in the
-     * list that is not completed. The archive goes to <filesDir>/<oid>.zip and is extracted to
+     * list that has not started yet. The archive goes to <filesDir>/<oid>.zip and is extracted to
      * <filesDir>/<oid>; for oid 42 that is files/42.zip and files/42.
      */
     private void downloadProduct(ItemsItemViewBinding itemsItemViewBinding, SubWorkshopData subWorkshopData, int selectedPosition) {
@@ -238,10 +258,10 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
         Log.i(TAG, "onDownloadOrOpenClick: url:" + url);
         for (int i = 0; i < downloadingFileArrayList.size(); i++) {
             Log.i(TAG, "doInBackground: localFile:" + downloadingFileArrayList.get(i).getZipFile().getAbsolutePath());
-            // A completed entry is removed, and the loop stops at that point.
-            if (downloadingFileArrayList.get(i).getStatus().equals(mContext.getResources().getString(R.string.completed))) {
-                downloadingFileArrayList.remove(i);
-                break;
+            // Only entries not started yet are started. Running, finished and failed entries keep
+            // their places, because their callbacks find them by index.
+            if (!downloadingFileArrayList.get(i).getStatus().equals("Downloading")) {
+                continue;
             } else {
                 // A copy of i is needed because the listener classes below can only capture
                 // effectively final locals. It ties each callback to its slot in the list.
@@ -359,8 +379,8 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                         @Override
                         public void onError(com.downloader.Error error) {
                             Log.i(TAG, "onError: error:" + error.getServerErrorMessage() + "\nListSize:" + downloadingFileArrayList.size() + "-->finalI:" + finalI);
-                            // Checks the index first because entries may have been removed from
-                            // the list by the time the error arrives.
+                            // Checks the index first; entries keep their places until the whole
+                            // queue is done.
                             if (finalI < downloadingFileArrayList.size()) {
                                 if (downloadingFileArrayList.get(finalI) != null) {
                                     if (downloadingFileArrayList.get(finalI).getZipFile().exists()) {
@@ -369,6 +389,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                                         downloadingFileArrayList.get(finalI).getZipFile().delete();
                                     }
                                     mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_status(getString(R.string.error));
+                                    downloadingFileArrayList.get(finalI).setStatus(getString(R.string.error));
                                     mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(0);
                                     if (mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().getOid().equals(subWorkshopData.getOid())) {
                                         downloadingFileArrayList.get(finalI).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
@@ -414,7 +435,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
 
     /**
      * pos is the index in downloadingFileArrayList. It comes back to onUnZipComplete once
-     * extraction has finished.
+     * extraction has succeeded.
      */
     private void decompressZip(String zipFile, String unzipFile, String pos) {
         UnzipAsync unzipAsync = new UnzipAsync(zipFile, unzipFile, pos);
@@ -455,15 +476,19 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                 itemsAdapter.setMainData(downloadingFileArrayList.get(SelectedPosition).getMainData());
                 itemsAdapter.notifyItemChanged(downloadingFileArrayList.get(SelectedPosition).getSelectedPosition());
             }
-            // fetchData refreshes the update flags only when the last pending entry finishes, not
-            // once per download.
-            if (downloadingFileArrayList.size() == 1) {
+            // The entry keeps its place, because the other queued entries' callbacks find theirs
+            // by index. Once every entry is unzipped or has failed, the update flags are
+            // recomputed and the queue emptied.
+            downloadingFileArrayList.get(SelectedPosition).setStatus("Unzipped");
+            boolean isQueueDone = true;
+            for (DownloadingFile queued : downloadingFileArrayList) {
+                isQueueDone = isQueueDone && (queued.getStatus().equals("Unzipped") || queued.getStatus().equals(getString(R.string.error)));
+            }
+            if (isQueueDone) {
                 fetchData();
+                downloadingFileArrayList.clear();
                 Log.i(TAG, "onDownloadOrOpenClick fetch: onUnZipComplete: fetch: last item");
             }
-            // Removed last, because everything above reads the entry by this index. If anything
-            // above throws, the entry stays in the list.
-            downloadingFileArrayList.remove(SelectedPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -506,7 +531,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View view) {
                     dialog.dismiss();
                     File file = new File(filespath.getAbsolutePath());
-                    File zipfile = new File(file.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File zipfile = new File(file.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipfile.exists()) {
                         zipfile.delete();
                     }
@@ -546,7 +571,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                     public void onClick(View view) {
                         dialog.dismiss();
                         File file = new File(filespath.getAbsolutePath());
-                        File zipfile = new File(file.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                        File zipfile = new File(file.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                         if (zipfile.exists()) {
                             zipfile.delete();
                         }
@@ -590,7 +615,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                 public void onClick(View view) {
                     dialog.dismiss();
                     File file = new File(filespath.getAbsolutePath());
-                    File zipfile = new File(file.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+                    File zipfile = new File(file.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipfile.exists()) {
                         zipfile.delete();
                     }
@@ -600,7 +625,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
             dialog.show();
         } else {
             File file = new File(filespath.getAbsolutePath());
-            File zipfile = new File(file.getAbsolutePath() + "/" + mChapterData.getWebApps().get(0).getWorkshops() + ".zip");
+            File zipfile = new File(file.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
             if (zipfile.exists()) {
                 zipfile.delete();
             }
@@ -651,6 +676,7 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
         String zipFileUrl;
         String extractedFileUrl;
         int pos;
+        boolean isUnzipped = false;
 
 
         /**
@@ -688,9 +714,9 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                     throw new IOException("Archive entry outside target folder");
                 }
                 ZipArchive.unzip(zipFileUrl, extractedFileUrl, "");
+                isUnzipped = true;
             } catch (Exception e) {
-                // Exceptions are caught here, so onPostExecute, and with it onUnZipComplete, runs
-                // whether extraction succeeded or not.
+                // Exceptions are caught here, and onPostExecute then records nothing.
                 e.printStackTrace();
                 Log.i(TAG, "UnzipAsync: do in background exception:" + e.getLocalizedMessage());
             }
@@ -700,7 +726,14 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            onUnZipComplete(pos);
+            if (isUnzipped) {
+                onUnZipComplete(pos);
+            } else {
+                // A failed extraction is not recorded: the entry counts as failed and the row can
+                // be downloaded again.
+                downloadingFileArrayList.get(pos).setStatus(getString(R.string.error));
+                downloadingFileArrayList.get(pos).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
+            }
             Log.i(TAG, "onPostExecute: " + pos + "-->SelectedPosition:" + downloadingFileArrayList.size());
         }
     }
