@@ -672,6 +672,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 // A failed extraction is not recorded: the entry counts as failed and the row can
                 // be downloaded again.
                 downloadingFileArrayList.get(pos).setStatus(getString(R.string.error));
+                downloadingFileArrayList.get(pos).getMainData().getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(pos).getSelectedPosition()).getWorkshop().setDownloading_status(getString(R.string.error));
                 downloadingFileArrayList.get(pos).getItemsItemViewBinding().progressLayout.setVisibility(View.GONE);
             }
             Log.i(TAG, "onPostExecute: " + pos + "-->SelectedPosition:" + downloadingFileArrayList.size());
