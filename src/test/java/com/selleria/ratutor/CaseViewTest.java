@@ -180,6 +180,10 @@ public class CaseViewTest extends AppTest {
         assertEquals(View.VISIBLE, caseView.findViewById(R.id.bottom_without_intro).getVisibility());
         assertTrue(slice(caseView.findViewById(R.id.bottom_intro_serie_image_view)).endsWith("2002/slice1.png"));
         assertTrue(slice(caseView.findViewById(R.id.upper_intro_serie_image_view)).endsWith("2001/slice1.png"));
+        // the upper pane's seek bar still moves through its own serie
+        ((SeekBar) caseView.findViewById(R.id.upper_intro_seekbar)).setProgress(2);
+        waitFor(() -> true);
+        assertTrue(slice(caseView.findViewById(R.id.upper_intro_serie_image_view)).endsWith("2001/slice3.png"));
     }
 
     @Test

@@ -124,6 +124,17 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void backReturnsToThePreviousTabThenLeaves() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(activity, R.id.info_menu, R.id.info_recyclerview, 1);
+        activity.onBackPressed();
+        waitFor(() -> "chapter".equals(activity.getSupportFragmentManager().findFragmentById(R.id.container).getTag()));
+        assertEquals(R.id.chapter_menu, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void tabsAreRestoredWhenTheScreenIsRecreated() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         tab(screen.get(), R.id.info_menu, R.id.info_recyclerview, 1);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +104,7 @@ public class QuestionsTest extends AppTest {
 
         Dialog multi = ask(caseView, 4);
         if (right) {
-            choose(multi, 0, 1);
+            choose(multi, 0, 1, 2, 2);
         } else {
             choose(multi, 0);
         }
@@ -125,6 +126,8 @@ public class QuestionsTest extends AppTest {
         for (int tile : new int[] {1, 2, 4, 6, 7}) {
             assertEquals("tile " + tile, RIGHT, thumb(caseView, tile));
         }
+        // the third answer was ticked and unticked again: it is not kept as chosen
+        assertFalse(strip(caseView).get(4).getQuestion().getAnswerArrayList().get(2).isAnswerSelected());
     }
 
     @Test
@@ -159,11 +162,13 @@ public class QuestionsTest extends AppTest {
         first.findViewById(R.id.answer_no_tv).performClick();
         ok(first);
         assertEquals(ANSWERED, thumb(caseView, 1));
+        assertFalse(first.isShowing());
 
         Dialog second = ask(caseView, 2);
         choose(second, 0);
         ok(second);
         assertEquals(ANSWERED, thumb(caseView, 2));
+        assertFalse(second.isShowing());
 
         Dialog last = ask(caseView, 4);
         ok(last);
@@ -227,13 +232,53 @@ public class QuestionsTest extends AppTest {
 
     /** At-end feedback with a question in the strip's last tile (no summary tile). */
     @Test
-    public void questionInTheLastTileIsShown() throws Exception {
+    public void questionInTheLastTileIsShownAndOpensOnceUnlocked() throws Exception {
         edit("workshops/102/1101/Case.xml", "summery_block=\"true\"", "summery_block=\"false\"");
         CaseViewActivity caseView = openCase(openCases("102"), 0);
         RecyclerView tiles = caseView.findViewById(R.id.serie_without_intro_recyclerview);
         tiles.scrollToPosition(4);
         waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null);
         assertEquals("5103", strip(caseView).get(4).getQuestion().getOid());
+        Dialog first = ask(caseView, 1);
+        first.findViewById(R.id.answer_no_tv).performClick();
+        ok(first);
+        Dialog second = ask(caseView, 2);
+        choose(second, 0);
+        ok(second);
+        assertTrue(strip(caseView).get(4).isClickable());
+        ask(caseView, 4);
+    }
+
+    /** At-end feedback in a case with one question: it is stored, graded and revealed. */
+    @Test
+    public void singleAtEndQuestionIsStoredAndRevealed() throws Exception {
+        edit("workshops/102/WorkShop.xml", "series_oid=\"2201\" series_syncid=\"s2201\" syncid=\"q5102\"", "series_oid=\"9999\" series_syncid=\"s2201\" syncid=\"q5102\"");
+        edit("workshops/102/WorkShop.xml", "series_oid=\"2202\" series_syncid=\"s2202\" syncid=\"q5103\"", "series_oid=\"9999\" series_syncid=\"s2202\" syncid=\"q5103\"");
+        CaseViewActivity yesNo = openCase(openCases("102"), 0);
+        Dialog first = ask(yesNo, 1);
+        first.findViewById(R.id.answer_no_tv).performClick();
+        ok(first);
+        waitFor(() -> RIGHT.equals(thumb(yesNo, 1)));
+
+        edit("workshops/102/WorkShop.xml", "series_oid=\"2201\" series_syncid=\"s2201\" syncid=\"q5101\"", "series_oid=\"9999\" series_syncid=\"s2201\" syncid=\"q5101\"");
+        edit("workshops/102/WorkShop.xml", "series_oid=\"9999\" series_syncid=\"s2202\"", "series_oid=\"2202\" series_syncid=\"s2202\"");
+        CaseViewActivity pick = openCase(openCases("102"), 0);
+        assertEquals("5103", strip(pick).get(2).getQuestion().getOid());
+        Dialog serie = ask(pick, 2);
+        CaseViewTest.tapTile(pick, 0);
+        ok(serie);
+        waitFor(() -> RIGHT.equals(thumb(pick, 2)));
+    }
+
+    /** Feedback whose link markers do not pair up still shows. */
+    @Test
+    public void feedbackWithUnpairedLinkMarkersShows() throws Exception {
+        edit("workshops/101/WorkShop.xml", "Right: Erosions.", "Right: &#131;Erosions&#130; seen.");
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        Dialog yesNo = ask(caseView, 1);
+        yesNo.findViewById(R.id.answer_yes_tv).performClick();
+        ok(yesNo);
+        assertTrue(shadowOf((WebView) yesNo.findViewById(R.id.feedback_webview)).getLastLoadDataWithBaseURL().data.contains("Erosions"));
     }
 
     @Test

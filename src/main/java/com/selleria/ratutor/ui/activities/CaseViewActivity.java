@@ -227,7 +227,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     serieWithoutIntroList.clear();
                                     for (int i = 0; i < serieArrayList.size(); i++) {
                                         parseSerieImagesXML(new File(casePath + "/" + serieArrayList.get(i).getOid()), new File(casePath + "/" + serieArrayList.get(i).getOid() + "/Serie.xml"));
-                                        if (isFirstTime && i == (serieArrayList.size() - 1) && case_summry_block1) {
+                                        if (i == (serieArrayList.size() - 1) && case_summry_block1) {
                                             Uri caseSummryImgPath = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
                                             serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
                                         }
@@ -238,7 +238,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 serieWithoutIntroList.clear();
                                 for (int i = 0; i < serieArrayList.size(); i++) {
                                     parseSerieImagesXML(new File(casePath + "/" + serieArrayList.get(i).getOid()), new File(casePath + "/" + serieArrayList.get(i).getOid() + "/Serie.xml"));
-                                    if (isFirstTime && i == (serieArrayList.size() - 1) && case_summry_block1) {
+                                    if (i == (serieArrayList.size() - 1) && case_summry_block1) {
                                         Uri caseSummryImgPath = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
                                         serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
 
@@ -246,8 +246,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                                 }
                             }
-                            // Cleared after the first delivery whichever branch ran, so the
-                            // summary tile is added at most once per activity instance.
+                            // Cleared after the first delivery whichever branch ran. The refresh in
+                            // place then adds no second summary tile; a cleared and rebuilt list
+                            // gets its tile again.
                             isFirstTime = false;
                         }
                     });
@@ -646,9 +647,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         Log.i("CaseViewActivity", "showInfoDialog: type_id:"+mCaseParser.getTextComponentList().get(i).getType().getId()+"\n"+mCaseParser.getTextComponentList().get(i).getType().getContent());
                         if(mCaseParser.getTextComponentList().get(i).getType().getId().equals("1"))
                         {
-                            // History visibility depends on the type's content being non-empty,
-                            // while the text that gets loaded comes from getText().
-                            if(!TextUtils.isEmpty(mCaseParser.getTextComponentList().get(i).getType().getContent()))
+                            // History visibility depends on the text that gets loaded.
+                            if(!TextUtils.isEmpty(mCaseParser.getTextComponentList().get(i).getText()))
                             {
                                 history_webview.setVisibility(View.VISIBLE);
                                 history_simple_tv.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         if(mCaseParser.getTextComponentList().get(i).getType().getId().equals("2"))
                         {
                             Log.i("CaseViewActivity", "showInfoDialog: getContent two:"+mCaseParser.getTextComponentList().get(i).getText());
-                            // Unlike history, findings are shown or hidden based on the
+                            // As for history, findings are shown or hidden based on the
                             // component's own text.
                             if(!TextUtils.isEmpty(mCaseParser.getTextComponentList().get(i).getText()))
                             {
@@ -1052,11 +1052,14 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         Log.i("CaseViewActivity", "replaceLinkTags: text after:" + linkString);
 
         // Turn every \u0082...\u0083 marked text into a link to itself
+        // A marker with no closing marker after it ends the loop and stays as it is.
         while (linkString.indexOf("\u0082") > 0) {
-            if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083") > 0) {
-                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083"));
+            if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083", linkString.indexOf("\u0082")) > 0) {
+                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
                 String replaceString2 = linkString.replace("\u0082" + foundString1 + "\u0083", "<a href=\"" + foundString1 + "\">" + foundString1 + "</a>");
                 linkString = replaceString2;
+            } else {
+                break;
             }
         }
         return linkString;
@@ -1069,11 +1072,14 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         String linkString = "<html><head><style type=\"text/css\">body{color:#000000;} a{color:#FFD200; text-decoration:none; font-weight:bold;}</style></head><body>" + questionText + "</body></html>";
 
         // Turn every \u0082...\u0083 marked text into a link to itself
+        // A marker with no closing marker after it ends the loop and stays as it is.
         while (linkString.indexOf("\u0082") > 0) {
-            if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083") > 0) {
-                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083"));
+            if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083", linkString.indexOf("\u0082")) > 0) {
+                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
                 String replaceString2 = linkString.replace("\u0082" + foundString1 + "\u0083", "<a href=\"" + foundString1 + "\">" + foundString1 + "</a>");
                 linkString = replaceString2;
+            } else {
+                break;
             }
         }
         return linkString;
@@ -1092,7 +1098,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         // Make the next question after the clicked item clickable
         while (position < serieWithoutIntroList.size()) {
             position++;
-            if (position < serieWithoutIntroList.size() - 1 && serieWithoutIntroList.get(position).isQuestion()) {
+            if (position < serieWithoutIntroList.size() && serieWithoutIntroList.get(position).isQuestion()) {
                 serieWithoutIntroList.get(position).setClickable(true);
                 break;
             }
@@ -1652,10 +1658,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 for (int j = 0; j < questionList.size(); j++)
                                 {
                                     // The body ignores j and always acts on the current question
-                                    // and position. With n question items it inserts the same row
-                                    // n−1 times, and on the last iteration it schedules the sync.
-                                    // With a single question item, only the delayed sync runs.
-                                    if(j!=(questionList.size()-1))
+                                    // and position. The first iteration inserts its row and the
+                                    // last one schedules the sync; with a single question item,
+                                    // one iteration does both.
+                                    if(j==0)
                                     {
                                         Uri path = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
                                         // Correctness compares selectedAnswer with
@@ -1678,7 +1684,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         QuestionSingle questionSingle = new QuestionSingle(Integer.parseInt(question.getOid()), question);
                                         mBerlinViewModel.insertQuestion(questionSingle);
                                     }
-                                    else
+                                    if(j==(questionList.size()-1))
                                     {
                                         // The loop index is copied into an effectively final local
                                         // so the delayed runnable can capture it.
@@ -1749,10 +1755,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             }
                         }
 
-                        // If either feedback text exists the dialog stays open to show the
-                        // feedback for the given answer; otherwise OK closes it at once. This runs
-                        // in both feedback modes.
-                        if ( (question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent())))
+                        // In immediate mode, if either feedback text exists the dialog stays open to
+                        // show the feedback for the given answer; otherwise OK closes it at once.
+                        if (workshopParser.getProperties().contains("ShowAnswersImmediateFeedback") && ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent()))))
                         {
                             if (selectedAnswer[0].equals(question.getAnswer()))
                             {
@@ -1828,7 +1833,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             public void run()
                             {
                                 // make the next question in the series clickable
-                                if(!(position+1>=serieWithoutIntroList.size()-1)) {
+                                if(!(position+1>=serieWithoutIntroList.size())) {
                                     for (int k = position; k + 1 < serieWithoutIntroList.size(); k++) {
                                         if (serieWithoutIntroList.get(k + 1).isQuestion()) {
                                             serieWithoutIntroList.get(k + 1).setClickable(true);
@@ -1837,7 +1842,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     }
                                 }
 
-                                if(!(position+1>=serieWithoutIntroList.size()-1)) {
+                                if(!(position+1>=serieWithoutIntroList.size())) {
                                     // This targets position+1 whether or not that item is a
                                     // question, so the neighbour's permanent thumbnail replaces
                                     // whatever it showed.
@@ -2039,10 +2044,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                         if (questionList.size() > 0) {
                             for (int db = 0; db < questionList.size(); db++) {
-                                // The loop body never reads db. So the clicked question is graded
-                                // and inserted once for each question entry except the last. Its
-                                // thumbnail is the same URI whether the answer was right or wrong.
-                                if (db != questionList.size() - 1) {
+                                // The loop body never reads db. The first pass grades and inserts
+                                // the clicked question and the last one schedules the reveal; with
+                                // one question entry, one pass does both. Its thumbnail is the same
+                                // URI whether the answer was right or wrong.
+                                if (db == 0) {
                                     Uri uri;
                                     uri = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
 
@@ -2061,7 +2067,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     QuestionSingle questionSingle = new QuestionSingle(question_id, question);
                                     mBerlinViewModel.insertQuestion(questionSingle);
 
-                                } else {
+                                }
+                                if (db == questionList.size() - 1) {
                                     // A copy is needed because db changes in the loop and so
                                     // cannot be captured by the Runnable. The inner loop below
                                     // declares its own db, which shadows this one.
@@ -2120,10 +2127,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Feedback after answering does not depend on the feedback mode. It is shown
-                    // whenever either feedback text exists. If neither exists, the dialog closes
-                    // at once.
-                    if ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent()))) {
+                    // Feedback after answering is shown in immediate mode whenever either feedback
+                    // text exists. Otherwise the dialog closes at once.
+                    if (workshopParser.getProperties().contains("ShowAnswersImmediateFeedback") && ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent())))) {
                         if (!question.getAnswer_oid().equals(selected_answer[0].getOid())) {
                             if ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent()))) {
                                 questionDialogLayoutBinding.feedbackLayout.setVisibility(View.VISIBLE);
@@ -2186,11 +2192,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             serieWithoutIntroList.set(questionClickedPosition, serieWithoutIntroList.get(questionClickedPosition));
 
                             Log.i("CaseViewActivity", "run:test: question_position: handler" + questionClickedPosition + "\nlistSize:" + serieWithoutIntroList.size());
-                            // This unlocks the first question entry after the clicked one. Only
-                            // indices below size - 1 are checked. For example, with size 5 and
-                            // click 1, indices 2 and 3 are tried and 4 never is.
+                            // This unlocks the first question entry after the clicked one, up to
+                            // the last entry.
                             for (int i = questionClickedPosition; i < serieWithoutIntroList.size(); i++) {
-                                if (i + 1 < serieWithoutIntroList.size() - 1) {
+                                if (i + 1 < serieWithoutIntroList.size()) {
                                     if (serieWithoutIntroList.get(i + 1).isQuestion()) {
                                         serieWithoutIntroList.get(i + 1).setClickable(true);
                                         break;
@@ -2198,8 +2203,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 }
                             }
                             // This uses the same bound as the loop above, so the last entry's
-                            // thumbnail is never restored here.
-                            if (questionClickedPosition + 1 < serieWithoutIntroList.size() - 1) {
+                            // thumbnail is restored too.
+                            if (questionClickedPosition + 1 < serieWithoutIntroList.size()) {
                                 serieWithoutIntroList.get(questionClickedPosition + 1).setThumbnail(serieWithoutIntroList.get(questionClickedPosition + 1).getPermanent_thumbnail());
                             }
 
@@ -2235,6 +2240,12 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         int[] answer_position = new int[1];
         boolean[] isCorrect = {false};
         ArrayList<Answer> selectedAnswerArrayList = new ArrayList<>();
+        // Answers ticked when the dialog was open before count as selected, as their rows show.
+        for (Answer answer : question.getAnswerArrayList()) {
+            if (answer.isAnswerSelected()) {
+                selectedAnswerArrayList.add(answer);
+            }
+        }
         ArrayList<Answer> rightAnswer = new ArrayList<>();
         // Only answers whose flag equals the string "true" exactly (case-sensitive) count as
         // right.
@@ -2307,7 +2318,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 Log.i("CaseViewActivity", "onMultiAnswerSelect: answer:" + answer.getText());
                 Log.i("CaseViewActivity", "onMultiAnswerSelect: type:" + add_remove);
                 // This holds the position of the last answer touched, whether it was added or
-                // removed. Only that answer gets marked selected on a correct submit.
+                // removed.
                 answer_position[0] = position;
                 // Any value other than "Add" is treated as a removal.
                 if (add_remove.equals("Add")) {
@@ -2436,9 +2447,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             Log.i("CaseViewActivity", "onClick: isCorrect: imeediate true");
 
                             if (isCorrect[0]) {
-                                // Only the last touched answer is marked selected, not every
-                                // answer in the selection.
-                                question.getAnswerArrayList().get(answer_position[0]).setAnswerSelected(true);
+                                // Every answer in the selection is marked selected.
+                                for (Answer answer : selectedAnswerArrayList) {
+                                    answer.setAnswerSelected(true);
+                                }
                                 question.setAnsweredCorrect(true);
 
                                 Uri uri = Uri.parse("android.resource://com.selleria.ratutor/2131165445");
@@ -2479,11 +2491,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 for (int i = 0; i < questionList.size(); i++) {
 
 
-                                    // Every pass except the last stores the current question with
-                                    // the same thumbnail, so its result is recorded but not shown
-                                    // yet. The pass for the last question entry schedules the
-                                    // reveal instead.
-                                    if (i != questionList.size() - 1) {
+                                    // The first pass stores the current question with the same
+                                    // thumbnail, so its result is recorded but not shown yet. The
+                                    // pass for the last question entry schedules the reveal; with
+                                    // one entry, one pass does both.
+                                    if (i == 0) {
                                         Uri uri = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
                                         if (isCorrect[0]) {
                                             Log.i("CaseViewActivity", "onClickok: correct answer");
@@ -2497,7 +2509,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         question.setAnswered_thubnail(String.valueOf(uri));
                                         QuestionSingle questionSingle = new QuestionSingle(Integer.parseInt(question.getOid()), question);
                                         mBerlinViewModel.insertQuestion(questionSingle);
-                                    } else {
+                                    }
+                                    if (i == questionList.size() - 1) {
                                         Log.i("CaseViewActivity", "onClick:one last question:" + questionList.get(i).getQuestion().getOid());
                                         int finalI = i;
                                         // On the last question, reveal the results of all stored answers
@@ -2558,9 +2571,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         }
 
 
-                        // If either feedback text exists, the dialog stays open to show the one
-                        // for this result; otherwise it closes straight away.
-                        if (question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent()) || question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent())) {
+                        // In immediate mode, if either feedback text exists, the dialog stays open
+                        // to show the one for this result; otherwise it closes straight away.
+                        if (workshopParser.getProperties().contains("ShowAnswersImmediateFeedback") && (question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent()) || question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent()))) {
                             if (!isCorrect[0]) {
                                 if (question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) {
                                     dialogBinding.feedbackLayout.setVisibility(View.VISIBLE);
@@ -2623,7 +2636,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     for (int i = question_position; i < serieWithoutIntroList.size(); i++) {
 
                                         if (question_position + 1 == serieWithoutIntroList.size() - 1) {
-                                            serieWithoutIntroList.get(i).setClickable(true);
+                                            serieWithoutIntroList.get(i + 1).setClickable(true);
                                             break;
                                         } else if (question_position + 1 < serieWithoutIntroList.size() - 1) {
                                             serieWithoutIntroList.get(i + 1).setClickable(true);
@@ -2632,9 +2645,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         }
 
                                     }
-                                    // The next item gets its permanent thumbnail back only when it
-                                    // is not the last index of the list.
-                                    if (question_position + 1 < serieWithoutIntroList.size() - 1) {
+                                    // The next item, the last one included, gets its permanent
+                                    // thumbnail back.
+                                    if (question_position + 1 < serieWithoutIntroList.size()) {
                                         serieWithoutIntroList.get(question_position + 1).setThumbnail(serieWithoutIntroList.get(question_position + 1).getPermanent_thumbnail());
                                     }
                                     // Writes the answered question back into its series entry so
@@ -2894,14 +2907,14 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 }
                             }
                             Log.i("CaseViewActivity", "onClick:one questionList:"+questionList.size());
-                            // Every pass except the last stores the current question, not
+                            // The first pass stores the current question, not
                             // questionList.get(i), with the URI from the next line. The last pass
-                            // schedules the reveal that sets every stored question's thumbnail
+                            // (with one entry, the same one) schedules the reveal that sets every stored question's thumbnail
                             // from its saved correctness.
                             if (questionList.size() > 0) {
                                 for (int i = 0; i < questionList.size(); i++) {
 
-                                    if (i != questionList.size() - 1) {
+                                    if (i == 0) {
                                         // neutral thumbnail until the series finishes
                                         Uri uri1 = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
                                         if (entered_answered[0].contains(question.getAnswer())) {
@@ -2918,7 +2931,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         mBerlinViewModel.insertQuestion(singleQuestionToAnswer);
 
 
-                                    } else {
+                                    }
+                                    if (i == questionList.size() - 1) {
                                         Log.i("CaseViewActivity", "onClick:one last question:"+questionList.get(i).getQuestion().getOid());
 
                                         final int finalI = i;
@@ -2991,11 +3005,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         }
 
 
-                        // If the question has no feedback content either way, the dialog closes at
-                        // once. Otherwise it stays open showing the feedback that matches the same
-                        // contains test used for scoring.
-                        if ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent()))
-                                || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent()))) {
+                        // Outside immediate mode, or if the question has no feedback content either
+                        // way, the dialog closes at once. Otherwise it stays open showing the
+                        // feedback that matches the same contains test used for scoring.
+                        if (workshopParser.getProperties().contains("ShowAnswersImmediateFeedback") && ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent()))
+                                || (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent())))) {
 
 
                             if (!entered_answered[0].contains(question.getAnswer())) {
@@ -3068,9 +3082,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         // make the next question after this one clickable
                         for (int i = question_position; i < serieWithoutIntroList.size() - 1; i++) {
                             // The bound uses question_position, not i. Nothing is unlocked when
-                            // the current position is one of the last two entries. For example,
-                            // with 5 entries and position 3, 4 < 4 is false.
-                            if ((question_position + 1) < serieWithoutIntroList.size() - 1) {
+                            // the current position is the last entry.
+                            if ((question_position + 1) < serieWithoutIntroList.size()) {
 
                                 if (serieWithoutIntroList.get(i + 1).isQuestion()) {
                                     serieWithoutIntroList.get(i + 1).setClickable(true);
@@ -3081,7 +3094,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         }
                         // The next entry gets its permanent thumbnail back under the same bound as
                         // the unlock loop.
-                        if ((question_position + 1) < serieWithoutIntroList.size() - 1) {
+                        if ((question_position + 1) < serieWithoutIntroList.size()) {
                             serieWithoutIntroList.get(question_position + 1).setThumbnail(serieWithoutIntroList.get(question_position + 1).getPermanent_thumbnail());
                         }
 
@@ -3302,10 +3315,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         // stored in this branch.
                         if (questionList.size() > 0) {
                             for (int m = 0; m < questionList.size(); m++) {
-                                // Every entry except the last stores this question as answered
-                                // under the neutral "box" thumbnail, which hides the result. The
-                                // last entry schedules the reveal instead.
-                                if (m != questionList.size() - 1) {
+                                // The first entry stores this question as answered under the
+                                // neutral "box" thumbnail, which hides the result. The last entry
+                                // schedules the reveal; with one entry, both happen.
+                                if (m == 0) {
                                     Uri box = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
 
 
@@ -3327,7 +3340,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     QuestionSingle questionSingle = new QuestionSingle(Integer.parseInt(question.getOid()), question);
 
                                     mBerlinViewModel.insertQuestion(questionSingle);
-                                } else {
+                                }
+                                if (m == questionList.size() - 1) {
                                     Log.i("CaseViewActivity", "onClick:one last question:" + questionList.get(m).getQuestion().getOid());
 
                                     int finalM = m;
@@ -3381,11 +3395,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         }
                     }
 
-                    // Feedback follows whether the pick matches the answer, whichever content
-                    // exists. If neither correct nor incorrect content exists, the dialog closes
-                    // at once.
-                    if ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) ||
-                            (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent()))) {
+                    // In immediate mode, feedback follows whether the pick matches the answer,
+                    // whichever content exists. Otherwise, or if neither correct nor incorrect
+                    // content exists, the dialog closes at once.
+                    if (workshopParser.getProperties().contains("ShowAnswersImmediateFeedback") && ((question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) ||
+                            (question.getCorrectAnswer() != null && !TextUtils.isEmpty(question.getCorrectAnswer().getContent())))) {
                         if (!dialog_four_SerieParser.getSerie_oid().equals(question.getAnswer())) {
                             if (question.getIncorrectAnswer() != null && !TextUtils.isEmpty(question.getIncorrectAnswer().getContent())) {
                                 dialogFourBinding.feedbackLayout.setVisibility(View.VISIBLE);
@@ -3509,14 +3523,14 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                                 // Makes the next question after this one clickable.
                                 for (int i = question_position; i < serieWithoutIntroList.size() - 1; i++) {
-                                    if ((question_position + 1) < (serieWithoutIntroList.size() - 1)) {
+                                    if ((question_position + 1) < serieWithoutIntroList.size()) {
                                         if (serieWithoutIntroList.get(i + 1).isQuestion()) {
                                             serieWithoutIntroList.get(i + 1).setClickable(true);
                                             break;
                                         }
                                     }
                                 }
-                                if ((question_position + 1) < (serieWithoutIntroList.size() - 1)) {
+                                if ((question_position + 1) < serieWithoutIntroList.size()) {
                                     // Under the same bound, the following entry's thumbnail goes
                                     // back to its permanent thumbnail.
                                     serieWithoutIntroList.get((question_position + 1)).setThumbnail(serieWithoutIntroList.get((question_position + 1)).getPermanent_thumbnail());
@@ -3572,6 +3586,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 //B: If previous seceted case have question s and all question is mandatory then on check question-check overlay
                 if (mandotry_question_list.size() > 0) {
                     Log.i("CaseViewActivity", "run: test:test:test: if  listSize:" + mandotry_question_list.size());
+                    // Decided anew from these questions, whatever an earlier call left.
+                    isShowOverlay = false;
                     //A: Checking ARRAYLIST IS MANDATORY if false then enable overlay btn with tooltip , of true then disbale btn
 
                     for (int x = 0; x < mandotry_question_list.size(); x++) {
@@ -3593,12 +3609,12 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 // No following questions: decide the overlay from the serie's images and forceoverlay setting
                 } else {
                     Log.i("CaseViewActivity", "run: test:test:test: else  listSize:");
-                    // The image check uses selectedSeriePosition, while the serie matched below
-                    // comes from last_selected_position.
+                    // The image check and the serie matched below both use selectedSeriePosition,
+                    // the serie shown.
                     if (serieWithoutIntroList.get(selectedSeriePosition).getSerieParser().getImageArrayList() != null && serieWithoutIntroList.get(selectedSeriePosition).getSerieParser().getImageArrayList().size() > 0) {
                         Log.i("CaseViewActivity", "run: test:test:test: else  second if last selcted position:" + last_selected_position);
                         for (int pos = 0; pos < mCaseParser.getSerieArrayList().size(); pos++) {
-                            SerieParser serieParser = serieWithoutIntroList.get(last_selected_position).getSerieParser();
+                            SerieParser serieParser = serieWithoutIntroList.get(selectedSeriePosition).getSerieParser();
 
                             if (serieParser != null) {
                                 if (mCaseParser.getSerieArrayList().get(pos).getOid().equals(serieParser.getSerie_oid())) {
@@ -4092,8 +4108,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 				if (upper_split) {
 					mBinding.upperWithoutIntro.setVisibility(View.VISIBLE);
-					// simpleFileList is shared by both panes and their listeners, so it is emptied
-					// and rebuilt here; index i must stay the i-th image by position.
+					// simpleFileList is shared by both panes, so it is emptied and rebuilt here, and
+					// each pane's seek bar puts its own files back; index i must stay the i-th image
+					// by position.
 					simpleFileList.clear();
 
 					mBinding.upperIntroShowDetailsWebViewLayout.setVisibility(View.GONE);
@@ -4250,11 +4267,16 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 						// lastPosition of the selected entry so it is restored next time, redraws
 						// the thumb, refreshes the thumbnail adapter and then reapplies contrast.
 						// Exceptions are caught and only printed.
+						// The other pane refills the shared simpleFileList, so this pane keeps its own files
+						// and puts them back before each move.
+						final ArrayList<File> paneFiles = new ArrayList<>(simpleFileList);
 						mBinding.upperIntroSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 							@Override
 							public void onProgressChanged(SeekBar seekBar, final int progress, boolean b) {
 
 								try {
+									simpleFileList.clear();
+									simpleFileList.addAll(paneFiles);
 
 									mBinding.upperIntroSerieImageView.setVisibility(View.VISIBLE);
 									mBinding.upperIntroProgressBar.setVisibility(View.VISIBLE);
@@ -4473,11 +4495,16 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 						}
 
+						// The other pane refills the shared simpleFileList, so this pane keeps its own files
+						// and puts them back before each move.
+						final ArrayList<File> paneFiles = new ArrayList<>(simpleFileList);
 						mBinding.bottomIntroSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 							@Override
 							public void onProgressChanged(SeekBar seekBar, final int progress, boolean b) {
 
 								try {
+									simpleFileList.clear();
+									simpleFileList.addAll(paneFiles);
 
 									mBinding.bottomIntroSerieImageView.setVisibility(View.VISIBLE);
 									mBinding.bottomIntroProgressBar.setVisibility(View.VISIBLE);
@@ -4686,11 +4713,16 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 					}
 
+					// The other pane refills the shared simpleFileList, so this pane keeps its own files
+					// and puts them back before each move.
+					final ArrayList<File> paneFiles = new ArrayList<>(simpleFileList);
 					mBinding.upperIntroSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 						@Override
 						public void onProgressChanged(SeekBar seekBar, final int progress, boolean b) {
 
 							try {
+								simpleFileList.clear();
+								simpleFileList.addAll(paneFiles);
 
 								mBinding.upperIntroSerieImageView.setVisibility(View.VISIBLE);
 								mBinding.upperIntroProgressBar.setVisibility(View.VISIBLE);
@@ -4934,8 +4966,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
     private SerieParser parseSerie(File serieXmlFile) {
         SerieParser serieParser = new SerieParser();
         Log.i("CaseViewActivity", "parseSerieXML: SerieXmlFile:" + serieXmlFile.getAbsolutePath());
-        try {
-            FileInputStream fileInputStream = new FileInputStream(serieXmlFile);
+        try (FileInputStream fileInputStream = new FileInputStream(serieXmlFile)) {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
@@ -4947,8 +4978,6 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
             }
             reader.setContentHandler(serieParser);
             reader.parse(new InputSource(fileInputStream));
-
-            fileInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("CaseViewActivity", "parseXML: e:" + e.getLocalizedMessage());

@@ -166,10 +166,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
 
     private void parseCaseXML(File case_file, File serieXmlFile) {
 
-        FileInputStream fis = null;
-
-        try {
-            fis = new FileInputStream(serieXmlFile);
+        try (FileInputStream fis = new FileInputStream(serieXmlFile)) {
 
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 
@@ -264,7 +261,10 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
                             }
                         });
 
-                        adapter.notifyDataSetChanged();
+                        // Parsing runs in onCreate before the adapter exists, which then shows the list.
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         break;
                     } else {
                         continue;
@@ -272,8 +272,6 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
                 }
 
             }
-
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "parseCaseXML:xxxx: " + "parseXML: e:" + e.getLocalizedMessage());

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -273,16 +274,19 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Replaces the container content and pushes the change on the back stack, so Back returns to
-     * the previous tab. A null fragment is ignored.
+     * the previous tab. The first tab shown is not pushed, so Back from it leaves. A null fragment
+     * is ignored.
      */
     public void loadFragment(Fragment fragment,String string) {
         if (fragment != null) {
 
-            getSupportFragmentManager().beginTransaction()
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                      .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                    .replace(R.id.container, fragment,string)
-                    .addToBackStack(null)
-                    .commit();
+                    .replace(R.id.container, fragment,string);
+            if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+                transaction.addToBackStack(null);
+            }
+            transaction.commit();
 
         }
     }
@@ -299,6 +303,18 @@ public class MainActivity extends BaseActivity {
         bottomNavigationView = mBinding.bottomNavigationView;
 
         setListeners();
+
+        // Back shows the previous tab's fragment, whose item is then checked to match.
+        String[] tags = {"chapter", "beta", "bookmark", "info"};
+        int[] items = {R.id.chapter_menu, R.id.beta_menu, R.id.bookmark_menu, R.id.info_menu};
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+            for (int i = 0; i < tags.length; i++) {
+                if (shown != null && tags[i].equals(shown.getTag())) {
+                    bottomNavigationView.getMenu().findItem(items[i]).setChecked(true);
+                }
+            }
+        });
 
         // This must come after setListeners. Selecting the item fires the listener, which loads
         // the chapter fragment as the initial content.
