@@ -92,8 +92,8 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
     private LiveData<List<DownloadingDetail>> downloadingDetailsLiveData;
 
     /**
-     * The context passed in here, not the fragment's own, is what every resource lookup, dialog,
-     * toast and files-folder path in this class uses.
+     * The context passed in here, or the one the fragment is attached to, is what every resource
+     * lookup, dialog, toast and files-folder path in this class uses.
      */
     public InfoFragment(Context context) {
         this.mContext = context;
