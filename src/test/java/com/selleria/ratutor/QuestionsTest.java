@@ -71,13 +71,13 @@ public class QuestionsTest extends AppTest {
         ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, position);
     }
 
-    /** Answers the required yes/no question and the single choice it locks (workshop 101). */
-    static void answerFirstTwo(CaseViewActivity caseView) throws InterruptedException {
+    /** Answers the required yes/no question in tile 1 and the single choice it locks in tile 2. */
+    static void answerFirstTwo(CaseViewActivity caseView, int yesOrNo, int choice) throws InterruptedException {
         Dialog yesNo = ask(caseView, 1);
-        yesNo.findViewById(R.id.answer_yes_tv).performClick();
+        yesNo.findViewById(yesOrNo).performClick();
         ok(yesNo);
         Dialog single = ask(caseView, 2);
-        choose(single, 1);
+        choose(single, choice);
         ok(single);
     }
 
@@ -203,7 +203,7 @@ public class QuestionsTest extends AppTest {
     @Test
     public void answerRowsShowTheirOwnState() throws Exception {
         CaseViewActivity caseView = openCase(openCases("101"), 0);
-        answerFirstTwo(caseView);
+        answerFirstTwo(caseView, R.id.answer_yes_tv, 1);
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(answerRow(ask(caseView, 2), 0).itemView.isClickable());
 
@@ -222,7 +222,7 @@ public class QuestionsTest extends AppTest {
         RecyclerView tiles = caseView.findViewById(R.id.serie_without_intro_recyclerview);
         tiles.scrollToPosition(5);
         waitFor(() -> !strip(caseView).get(5).isClickable());
-        answerFirstTwo(caseView);
+        answerFirstTwo(caseView, R.id.answer_yes_tv, 1);
         tiles.scrollToPosition(2);
         waitFor(() -> tiles.findViewHolderForAdapterPosition(2) != null);
         rebind(tiles, tiles.findViewHolderForAdapterPosition(2), 2);
@@ -239,12 +239,7 @@ public class QuestionsTest extends AppTest {
         tiles.scrollToPosition(4);
         waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null);
         assertEquals("5103", strip(caseView).get(4).getQuestion().getOid());
-        Dialog first = ask(caseView, 1);
-        first.findViewById(R.id.answer_no_tv).performClick();
-        ok(first);
-        Dialog second = ask(caseView, 2);
-        choose(second, 0);
-        ok(second);
+        answerFirstTwo(caseView, R.id.answer_no_tv, 0);
         assertTrue(strip(caseView).get(4).isClickable());
         ask(caseView, 4);
     }
