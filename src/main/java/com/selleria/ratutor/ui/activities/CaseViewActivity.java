@@ -770,9 +770,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         CaseParser myCaseParser=new CaseParser();
 
         Log.i("CaseViewActivity", "parseCaseXML: xmlFile:"+xmlFile.getAbsolutePath());
-        try {
-
-            FileInputStream fistr = new FileInputStream(xmlFile);
+        try (FileInputStream fistr = new FileInputStream(xmlFile)) {
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
@@ -793,7 +791,6 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
             Log.i("CaseViewActivity", "Case:parseCaseXML: oid:"+oid);
             Log.i("CaseViewActivity", "Case:parseCaseXML: sync_id:"+sync_id);
             Log.i("CaseViewActivity", "Case:parseCaseXML: name:"+name);
-            fistr.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("CaseViewActivity", "parseCaseXML: e:"+e.getLocalizedMessage());
@@ -810,9 +807,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         mySerieParser =new SerieParser();
 
         Log.i("CaseViewActivity", "parseSerieImagesXML: serieFile:"+serieFile.getAbsolutePath());
-        try {
-
-            FileInputStream fistr = new FileInputStream(serieXmlFile);
+        try (FileInputStream fistr = new FileInputStream(serieXmlFile)) {
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
@@ -829,8 +824,6 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
             // This runs after parse() has filled mySerieParser, and is skipped when parsing
             // throws.
             setSerieParserData(serieFile);
-
-            fistr.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("CaseViewActivity", "parseXML: e:"+e.getLocalizedMessage());

@@ -279,11 +279,9 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
     }
 
     private SerieParser parseSerieXML(File serieXmlFile) {
-        FileInputStream fis = null;
         SerieParser serieParserId = new SerieParser();
 
-        try {
-            fis = new FileInputStream(serieXmlFile);
+        try (FileInputStream fis = new FileInputStream(serieXmlFile)) {
 
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 
@@ -296,8 +294,6 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
             InputSource inputSource = new InputSource(fis);
 
             xmlReader.parse(inputSource);
-
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "parseXML: e:" + e.getLocalizedMessage());
