@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import com.selleria.ratutor.projectUtils.SerieTouchImageView;
 import com.selleria.ratutor.ui.activities.CaseViewActivity;
 import com.selleria.ratutor.ui.activities.CasesActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -144,6 +147,28 @@ public class CaseViewTest extends AppTest {
         assertTrue(pathsDrawn(caseView.findViewById(R.id.upper_intro_serie_image_view)) > 0);
         button.performClick();
         assertEquals(0, pathsDrawn(caseView.findViewById(R.id.upper_intro_serie_image_view)));
+    }
+
+    /** Forced overlays shown once the serie's required question is answered stay after the optional one. */
+    @Test
+    public void forcedOverlaysStayAfterTheRequiredQuestionIsAnswered() throws Exception {
+        edit("workshops/101/1001/Case.xml", "forceoverlay=\"false\" oid=\"2001\"", "forceoverlay=\"true\" oid=\"2001\"");
+        edit("workshops/101/WorkShop.xml", "q5001\" isrequired=\"true\"", "q5001\" isrequired=\"false\"");
+        edit("workshops/101/WorkShop.xml", "q5002\" isrequired=\"false\"", "q5002\" isrequired=\"true\"");
+        CaseViewActivity caseView = openCase(openCases("101"), 0);
+        View image = caseView.findViewById(R.id.upper_intro_serie_image_view);
+        Dialog single = QuestionsTest.ask(caseView, 2);
+        QuestionsTest.choose(single, 1);
+        QuestionsTest.ok(single);
+        single.dismiss();
+        waitFor(() -> pathsDrawn(image) > 0);
+        Dialog yesNo = QuestionsTest.ask(caseView, 1);
+        yesNo.findViewById(R.id.answer_yes_tv).performClick();
+        QuestionsTest.ok(yesNo);
+        yesNo.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pathsDrawn(image) > 0);
+        assertTrue(caseView.findViewById(R.id.show_overlay_layout).isEnabled());
     }
 
     static int pathsDrawn(View view) {

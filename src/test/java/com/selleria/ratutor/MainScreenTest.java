@@ -285,9 +285,9 @@ public class MainScreenTest extends AppTest {
     public void mandatoryWorkshopsDownloadByThemselves() throws Exception {
         Files.write(new File(data, "workshops/102.properties").toPath(), "urlFilter=kapitel\nmandatory=true\npos=2\nname=Feet and Ankles\n".getBytes());
         start();
-        waitFor(() -> downloads().stream().anyMatch(d -> d.getOid() == 102));
-        assertTrue(new File(files(), "101/1001/Case.xml").exists());
-        assertTrue(new File(files(), "102/1101/Case.xml").exists());
+        // both are recorded and unzipped, whichever finishes first
+        waitFor(() -> downloads().stream().filter(d -> d.getOid() == 101 || d.getOid() == 102).count() == 2
+                && new File(files(), "101/1001/Case.xml").exists() && new File(files(), "102/1101/Case.xml").exists());
         assertFalse(new File(files(), "102/1001").exists());
     }
 

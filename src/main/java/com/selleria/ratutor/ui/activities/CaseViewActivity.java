@@ -3579,8 +3579,6 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 //B: If previous seceted case have question s and all question is mandatory then on check question-check overlay
                 if (mandotry_question_list.size() > 0) {
                     Log.i("CaseViewActivity", "run: test:test:test: if  listSize:" + mandotry_question_list.size());
-                    // Decided anew from these questions, whatever an earlier call left.
-                    isShowOverlay = false;
                     //A: Checking ARRAYLIST IS MANDATORY if false then enable overlay btn with tooltip , of true then disbale btn
 
                     for (int x = 0; x < mandotry_question_list.size(); x++) {
@@ -3594,6 +3592,10 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             mBinding.showOverlayImageview.setImageResource(R.drawable.overlay_activated);
                             mBinding.showOverlayImageview.setColorFilter(ContextCompat.getColor(CaseViewActivity.this, R.color.light_overlay), PorterDuff.Mode.MULTIPLY);
                         } else if (!isShowOverlay) {
+                            // A flag already true keeps the overlays shown: an optional question
+                            // earlier in this list set it, or the serie's own decision, which runs
+                            // first, showed forced overlays once its required questions were
+                            // answered.
                             isShowOverlay = false;
                             mBinding.upperIntroSerieImageView.showOverlays(false);
                             disableOverlayBtn();
