@@ -52,5 +52,5 @@ public interface DB_Dao {
     LiveData<List<DownloadingDetail>> getAllDownloadingDetails();
 
     @Query("SELECT * FROM downloading_details")
-    List<DownloadingDetail> getAllDoownloadingDetailsSimple();
+    List<DownloadingDetail> getAllDownloadingDetailsSimple();
 }

@@ -409,7 +409,7 @@ public final class DB_Dao_Impl implements DB_Dao {
   }
 
   @Override
-  public List<DownloadingDetail> getAllDoownloadingDetailsSimple() {
+  public List<DownloadingDetail> getAllDownloadingDetailsSimple() {
     final String _sql = "SELECT * FROM downloading_details";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -45,7 +45,7 @@ public class DownloadingDetailsRepository {
     }
 
     public List<DownloadingDetail> getAllDownloadingDetailsSimple() {
-        return mDB_dao.getAllDoownloadingDetailsSimple();
+        return mDB_dao.getAllDownloadingDetailsSimple();
     }
 
     /**

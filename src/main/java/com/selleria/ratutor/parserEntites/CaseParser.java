@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.selleria.ratutor.models.caseModels.Creator;
 import com.selleria.ratutor.models.caseModels.Gender;
-import com.selleria.ratutor.models.caseModels.Improter;
+import com.selleria.ratutor.models.caseModels.Importer;
 import com.selleria.ratutor.models.caseModels.Modifyer;
 import com.selleria.ratutor.models.caseModels.Serie;
 import com.selleria.ratutor.models.caseModels.Status;
@@ -42,7 +42,7 @@ public class CaseParser extends DefaultHandler {
     private Status mStatus;
     private Gender mGender;
     private Creator mCreator;
-    private Improter mImproter;
+    private Importer mImporter;
     private Modifyer mModifyer;
     private PosterImage mPosterImage;
     private Serie mSerie;
@@ -121,8 +121,8 @@ public class CaseParser extends DefaultHandler {
         return mCreator;
     }
 
-    public Improter getmImproter() {
-        return mImproter;
+    public Importer getmImporter() {
+        return mImporter;
     }
 
     public Modifyer getmModifyer() {
@@ -164,9 +164,9 @@ public class CaseParser extends DefaultHandler {
             mCreator.setOid(attributes.getValue("oid"));
             mCreator.setSyncid(attributes.getValue("syncid"));
         } else if (qName.equals("Importer")){
-            mImproter=new Improter();
-            mImproter.setOid(attributes.getValue("oid"));
-            mImproter.setSyncid(attributes.getValue("syncid"));
+            mImporter=new Importer();
+            mImporter.setOid(attributes.getValue("oid"));
+            mImporter.setSyncid(attributes.getValue("syncid"));
         } else if (qName.equals("Modifyer")){
             mModifyer=new Modifyer();
             mModifyer.setOid(attributes.getValue("oid"));
@@ -230,7 +230,7 @@ public class CaseParser extends DefaultHandler {
             mCreator.setContent(currentValue.toString());
 
         } else if (qName.equals("Importer")){
-            mImproter.setContent(currentValue.toString());
+            mImporter.setContent(currentValue.toString());
 
         } else if (qName.equals("Modifyer")){
             mModifyer.setContent(currentValue.toString());

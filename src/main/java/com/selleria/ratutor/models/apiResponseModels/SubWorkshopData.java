@@ -177,11 +177,11 @@ public class SubWorkshopData {
     /**
      * Returns the object parsed from the "Properties" key.
      */
-    public WorkshopInternalProperties getProperties2() {
+    public WorkshopInternalProperties getWorkshopInternalProperties() {
         return workshopInternalProperties;
     }
 
-    public void setProperties2(WorkshopInternalProperties workshopInternalProperties) {
+    public void setWorkshopInternalProperties(WorkshopInternalProperties workshopInternalProperties) {
         this.workshopInternalProperties = workshopInternalProperties;
     }
 

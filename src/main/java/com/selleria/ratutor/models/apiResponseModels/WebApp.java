@@ -171,11 +171,11 @@ public class WebApp {
      * Returns the object parsed from "Properties". getProperties returns the "properties" string
      * instead.
      */
-    public webAppProperties getProperties1() {
+    public webAppProperties getWebAppProperties() {
         return webAppProperties;
     }
 
-    public void setProperties1(webAppProperties webAppProperties) {
+    public void setWebAppProperties(webAppProperties webAppProperties) {
         this.webAppProperties = webAppProperties;
     }
 

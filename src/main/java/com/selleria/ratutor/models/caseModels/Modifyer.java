@@ -1,7 +1,7 @@
 package com.selleria.ratutor.models.caseModels;
 
 /**
- * Same shape as Creator and Improter, kept as its own type. The no-arg constructor leaves oid,
+ * Same shape as Creator and Importer, kept as its own type. The no-arg constructor leaves oid,
  * syncid and content null.
  */
 public class Modifyer {

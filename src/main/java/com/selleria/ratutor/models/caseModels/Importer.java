@@ -4,18 +4,18 @@ package com.selleria.ratutor.models.caseModels;
  * Same three string fields as Creator, but a separate type. Values move between the two only by
  * copying each field.
  */
-public class Improter {
+public class Importer {
     private String oid;
     private String syncid;
     private String content;
 
-    public Improter(String oid, String syncid, String content) {
+    public Importer(String oid, String syncid, String content) {
         this.oid = oid;
         this.syncid = syncid;
         this.content = content;
     }
 
-    public Improter() {
+    public Importer() {
     }
 
     public String getOid() {
