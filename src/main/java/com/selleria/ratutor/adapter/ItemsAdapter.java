@@ -73,9 +73,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<Items_ViewHolder> {
     public Items_ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attach set to false gives the row its layout params while
         // leaving RecyclerView to attach it.
-        ItemsItemViewBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.items_item_view, parent, false);
+        ItemsItemViewBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.items_item_view, parent, false);
 
-        return new Items_ViewHolder(inflate);
+        return new Items_ViewHolder(itemBinding);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class Question_Three_AnswerAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         // A new row is inflated on every call, and the recycled view argument is not used.
         View rowView = inflater.inflate(R.layout.question_three_answer_layout, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.answer_tv);
+        TextView txtTitle = rowView.findViewById(R.id.answer_tv);
         String htmlString = answers.get(position);
 
         // toString drops all spans, so only the plain text of the HTML shows. trim removes

@@ -101,11 +101,11 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
 
     /**
      * Handles a drop on the upper or bottom half. The half's flag moves to the target row, so at
-     * most one row keeps it. selectedSeriePsoition must be a valid index even when the list is
+     * most one row keeps it. selectedSeriePosition must be a valid index even when the list is
      * empty, because it is read after the loops.
      */
-    public void dropListener(int selectedSeriePsoition, String listener, String dragged_type) {
-        Log.i(TAG, "dropListener:xxx dropListener: " + listener + " --> Selected Position" + selectedSeriePsoition);
+    public void dropListener(int selectedSeriePosition, String listener, String dragged_type) {
+        Log.i(TAG, "dropListener:xxx dropListener: " + listener + " --> Selected Position" + selectedSeriePosition);
         // A dropped time gap changes no flags and opens nothing. It only shows the toast and
         // refreshes.
         if(!dragged_type.equals("timegap")){
@@ -119,14 +119,14 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                     list.get(position).setLower_split(list.get(position).isLower_split());
                     Log.i(TAG, "dropListener: position:  upperSplit:" + position + "-->" + list.get(position).isUpper_split());
                     if (list.get(position).isUpper_split()) {
-                        Log.i(TAG, "dropListener: position for loop:" + position + "-->" + selectedSeriePsoition);
+                        Log.i(TAG, "dropListener: position for loop:" + position + "-->" + selectedSeriePosition);
                         list.get(position).setUpper_split(false);
                         fleg = true;
                     } else if (position == list.size() - 1) {
-                        list.get(selectedSeriePsoition).setUpper_split(true);
+                        list.get(selectedSeriePosition).setUpper_split(true);
                     }
                     if (position == list.size() - 1 && fleg) {
-                        list.get(selectedSeriePsoition).setUpper_split(true);
+                        list.get(selectedSeriePosition).setUpper_split(true);
                     }
                 }
 
@@ -136,26 +136,26 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                     list.get(position).setUpper_split(list.get(position).isUpper_split());
                     Log.i(TAG, "dropListener: position:  lowerSplit:" + position + "-->" + list.get(position).isLower_split());
                     if (list.get(position).isLower_split()) {
-                        Log.i(TAG, "dropListener: position for loop:" + position + "-->" + selectedSeriePsoition);
+                        Log.i(TAG, "dropListener: position for loop:" + position + "-->" + selectedSeriePosition);
                         list.get(position).setLower_split(false);
                         fleg = true;
                     } else if (position == list.size() - 1) {
-                        list.get(selectedSeriePsoition).setLower_split(true);
+                        list.get(selectedSeriePosition).setLower_split(true);
                     }
                     if (position == list.size() - 1 && fleg) {
-                        list.get(selectedSeriePsoition).setLower_split(true);
+                        list.get(selectedSeriePosition).setLower_split(true);
                     }
                 }
 
             }
             // Opens the target with the flags it now has, so the host learns which half it went
             // to. A case parser takes priority over the serie parser.
-            if (list.get(selectedSeriePsoition).getCaseParser() != null) {
+            if (list.get(selectedSeriePosition).getCaseParser() != null) {
                 Log.i("TAG", "onClickNotQuestion: single case detail");
-                mSerieClick.onSerieCaseDetail(list.get(selectedSeriePsoition).getCaseParser(), list.get(selectedSeriePsoition).getSerieFile(), showSplit, list.get(selectedSeriePsoition).isUpper_split(), list.get(selectedSeriePsoition).isLower_split());
+                mSerieClick.onSerieCaseDetail(list.get(selectedSeriePosition).getCaseParser(), list.get(selectedSeriePosition).getSerieFile(), showSplit, list.get(selectedSeriePosition).isUpper_split(), list.get(selectedSeriePosition).isLower_split());
             } else {
                 Log.i("TAG", "onClickNotQuestion: single serie detail");
-                mSerieClick.onSerieImagesClick(selectedSeriePsoition, list.get(selectedSeriePsoition).getSerieParser(), list.get(selectedSeriePsoition).getSerieFile(), showSplit, list.get(selectedSeriePsoition).isUpper_split(), list.get(selectedSeriePsoition).isLower_split());
+                mSerieClick.onSerieImagesClick(selectedSeriePosition, list.get(selectedSeriePosition).getSerieParser(), list.get(selectedSeriePosition).getSerieFile(), showSplit, list.get(selectedSeriePosition).isUpper_split(), list.get(selectedSeriePosition).isLower_split());
             }
         }else{
             Toast.makeText(context, "TimeGap Dragged pending", Toast.LENGTH_SHORT).show();
@@ -175,13 +175,13 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
         // View types match getItemViewType: 1 is the multi layout, 2 the single layout, 3 a time
         // gap.
         switch (viewType) {
-            case 1:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_MULTI:
                 SerieWithoutIntroMultilayoutBinding multilayoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.serie_without_intro_multilayout, parent, false);
                 return new SerieImageViewHolder(multilayoutBinding);
-            case 2:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE:
                 SerieWithoutIntroSinglelayoutBinding singlelayoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.serie_without_intro_singlelayout, parent, false);
                 return new SerieImageViewHolder(singlelayoutBinding);
-            case 3:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP:
                 SerieTimegapLayoutBinding serieTimegapLayoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.serie_timegap_layout, parent, false);
                 return new SerieImageViewHolder(serieTimegapLayoutBinding);
         }
@@ -230,7 +230,7 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                                     // Type 2 switches the locked row to the single layout.
                                     // getItemViewType reads this field, so the row's view type
                                     // changes on its next bind.
-                                    list.get(i).setType(2);
+                                    list.get(i).setType(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE);
                                     list.get(i).setClickable(false);
                                     Log.i(TAG, "onBindViewHolder:www: " + list.get(position).isClickable() + "-->oid:" + list.get(position).getSerieParser().getSerie_oid());
                                 }else{
@@ -294,8 +294,8 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                     for (int i = 0; i < questionList.size(); i++) {
                         if (i != questionList.size() - 1) {
                             Uri uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
-                            list.get((position + 1)).setThumbnail(String.valueOf(uri));
-                            list.get((position + 1)).setClickable(false);
+                            list.get(position + 1).setThumbnail(String.valueOf(uri));
+                            list.get(position + 1).setClickable(false);
                         }
                     }
                 }
@@ -309,9 +309,9 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
 
                     list.get(position).setThumbnail(String.valueOf(uri));
                     if (questionList.get(i).getQuestion().isAlreadyAnswered()) {
-                        Uri uri1 = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
+                        Uri summaryUri = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
                         list.get(position).setClickable(true);
-                        list.get(position).setThumbnail(String.valueOf(uri1));
+                        list.get(position).setThumbnail(String.valueOf(summaryUri));
                     }
                 }
             }
@@ -320,7 +320,7 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
         // Branches on the holder's bound view type, not the model's current type. The lock logic
         // above may already have changed the model's type.
         switch (holder.getItemViewType()) {
-            case 1:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_MULTI:
                 // The click and drag listeners capture the bind-time position, so the holder is
                 // kept out of recycling.
                 holder.setIsRecyclable(false);
@@ -460,7 +460,7 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
 
                 break;
 
-            case 2:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE:
 
                 // Same handling as case 1, with the single layout's binding. Drags report type
                 // "single".
@@ -584,7 +584,7 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
 
                 break;
 
-            case 3:
+            case SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP:
                 //For timegap
                 holder.setIsRecyclable(false);
 
@@ -701,7 +701,7 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
                             if (!showSplit) {
                                 // A time gap must not be the last row, because the row at position
                                 // + 1 is read unconditionally here.
-                                if (list.get((position + 1)).isQuestion()) {
+                                if (list.get(position + 1).isQuestion()) {
                                     Log.i(TAG, "timagapClick: if  position + 1 isQuestion");
                                     mSerieClick.onSerieQuestionClick(LAST_SELECTED_POSITION, position + 1, list.get(position + 1).getQuestion(), false, false, false);
                                 } else {
@@ -765,18 +765,18 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
      * Selects a row and sets split mode, then redraws. Only the selected row's flags change, and
      * other rows keep theirs.
      */
-    public void updateBackgroundView(int selsectedPosition, boolean showSplit) {
-        Log.i(TAG, "onBindViewHolder: showSplit:  selsectedPosition:" + selsectedPosition + "  showSplit:" + showSplit);
-        rowIndex = selsectedPosition;
+    public void updateBackgroundView(int selectedPosition, boolean showSplit) {
+        Log.i(TAG, "onBindViewHolder: showSplit:  selectedPosition:" + selectedPosition + "  showSplit:" + showSplit);
+        rowIndex = selectedPosition;
         this.showSplit = showSplit;
         // Turning split mode on starts the row on the upper half. Turning it off marks the lower
         // half.
         if (showSplit) {
-            list.get(selsectedPosition).setUpper_split(true);
-            list.get(selsectedPosition).setLower_split(false);
+            list.get(selectedPosition).setUpper_split(true);
+            list.get(selectedPosition).setLower_split(false);
         } else {
-            list.get(selsectedPosition).setUpper_split(false);
-            list.get(selsectedPosition).setLower_split(true);
+            list.get(selectedPosition).setUpper_split(false);
+            list.get(selectedPosition).setLower_split(true);
         }
         notifyDataSetChanged();
     }
@@ -786,12 +786,12 @@ public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHol
         // Reads the model's type field directly. The lock logic in onBindViewHolder can rewrite it
         // to 2 and later restore permanent_type.
         switch (list.get(position).type) {
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
+            case SerieWithoutIntroModel.TYPE_LAYOUT_MULTI:
+                return SerieWithoutIntroModel.TYPE_LAYOUT_MULTI;
+            case SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE:
+                return SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE;
+            case SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP:
+                return SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP;
             default:
                 return -1;
         }
