@@ -204,54 +204,54 @@ public class CaseParser extends DefaultHandler {
         // Matched case-insensitively wherever it occurs. A Name, ModifyDate or EntryDate ending
         // anywhere in the document overwrites the earlier value, so the last one wins.
         if (qName.equalsIgnoreCase("Name")){
-            case_name=currentValue.toString();
+            case_name=currentValue;
 
         } else if (qName.equalsIgnoreCase("ModifyDate")) {
-            case_modify_date=currentValue.toString();
+            case_modify_date=currentValue;
 
         } else if (qName.equalsIgnoreCase("EntryDate")) {
-            case_entry_date=currentValue.toString();
+            case_entry_date=currentValue;
 
         } else if (qName.equalsIgnoreCase("Status")){
-            mStatus.setContent(currentValue.toString());
+            mStatus.setContent(currentValue);
 
         } else if (qName.equalsIgnoreCase("Gender")){
-            mGender.setContent(currentValue.toString());
+            mGender.setContent(currentValue);
 
         } else if (qName.equalsIgnoreCase("ExaminationDate")){
-            case_examintation_date=currentValue.toString();
+            case_examintation_date=currentValue;
 
         } else if (qName.equalsIgnoreCase("Age")) {
             // parseInt throws NumberFormatException for empty, padded or non-numeric text, such as
             // " 42". The exception aborts the parse.
-            case_age= Integer.parseInt(currentValue.toString());
+            case_age= Integer.parseInt(currentValue);
 
         } else if (qName.equals("Creator")){
-            mCreator.setContent(currentValue.toString());
+            mCreator.setContent(currentValue);
 
         } else if (qName.equals("Importer")){
-            mImporter.setContent(currentValue.toString());
+            mImporter.setContent(currentValue);
 
         } else if (qName.equals("Modifyer")){
-            mModifyer.setContent(currentValue.toString());
+            mModifyer.setContent(currentValue);
 
         } else if (qName.equals("PosterImage")){
-            mPosterImage.setEndName(currentValue.toString());
+            mPosterImage.setEndName(currentValue);
 
         }  else if (qName.equals("Serie")){
-            mSerie.setContent(currentValue.toString());
+            mSerie.setContent(currentValue);
             // A new Serie is created at each start tag, so every element adds its own entry in
             // document order.
             serieArrayList.add(mSerie);
 
         } else if (qName.equalsIgnoreCase("Text")){
-            mTextComponent.setText(currentValue.toString());
+            mTextComponent.setText(currentValue);
 
         } else if (qName.equalsIgnoreCase("Type")){
-            mType.setContent(currentValue.toString());
+            mType.setContent(currentValue);
 
         } else if (qName.equalsIgnoreCase("Language")){
-            mlanguage.setContent(currentValue.toString());
+            mlanguage.setContent(currentValue);
 
         } else if (qName.equalsIgnoreCase("TextComponent")){
 

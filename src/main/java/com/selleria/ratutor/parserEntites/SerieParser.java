@@ -212,7 +212,7 @@ public class SerieParser extends DefaultHandler {
             mTextComponent.setSyncid(attributes.getValue("syncid"));
         } else if (qName.equals("SubType")) {
             mSubType = new SubType();
-            mSubType.setId((attributes.getValue("id")));
+            mSubType.setId(attributes.getValue("id"));
         }
     }
 
@@ -220,35 +220,35 @@ public class SerieParser extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
         currentElement = false;
         if (qName.equalsIgnoreCase("Name")) {
-            serie_name = currentValue.toString();
+            serie_name = currentValue;
         } else if (qName.equalsIgnoreCase("ModifyDate")) {
-            serie_modify_date = currentValue.toString();
+            serie_modify_date = currentValue;
         } else if (qName.equalsIgnoreCase("EntryDate")) {
-            serie_entry_date = currentValue.toString();
+            serie_entry_date = currentValue;
         } else if (qName.equalsIgnoreCase("TimeGap")) {
-            timeGap.setContent(currentValue.toString());
+            timeGap.setContent(currentValue);
         } else if (qName.equalsIgnoreCase("SeriesDescription")) {
-            series_description = currentValue.toString();
+            series_description = currentValue;
         } else if (qName.equalsIgnoreCase("Type")) {
             if (!isTextComponent) {
-                mType.setContent(currentValue.toString());
+                mType.setContent(currentValue);
             }
-            mTextComponentType.setContent(currentValue.toString());
+            mTextComponentType.setContent(currentValue);
         } else if (qName.equals("SubType")) {
-            mSubType.setContent(currentValue.toString());
+            mSubType.setContent(currentValue);
         } else if (qName.equalsIgnoreCase("ColorFill")) {
             // ColorFill, LabelCoordinates, Lable and ColorStroke write to the latest Overlay, so
             // one must have started earlier in the document.
-            mOverlay.setColorFill(currentValue.toString());
+            mOverlay.setColorFill(currentValue);
         } else if (qName.equalsIgnoreCase("LabelCoordinates")) {
-            mOverlay.setLabelcordinates(currentValue.toString());
+            mOverlay.setLabelcordinates(currentValue);
         } else if (qName.equalsIgnoreCase("Lable")) {
-            mOverlay.setLabel(currentValue.toString());
-        } else if (qName.equalsIgnoreCase(("ColorStroke"))) {
-            mOverlay.setColorStroke(currentValue.toString());
+            mOverlay.setLabel(currentValue);
+        } else if (qName.equalsIgnoreCase("ColorStroke")) {
+            mOverlay.setColorStroke(currentValue);
         } else if (qName.equalsIgnoreCase("Coordinates")) {
             if (isImageOverlay) {
-                mImageOverlay.setCoordinates(currentValue.toString());
+                mImageOverlay.setCoordinates(currentValue);
             }
         } else if (qName.equalsIgnoreCase("Overlay")) {
             if (isImageOverlay) {
@@ -257,15 +257,15 @@ public class SerieParser extends DefaultHandler {
                 overlayArrayList.add(mOverlay);
             }
         } else if (qName.equalsIgnoreCase("Comment")) {
-            mImage.setComment(currentValue.toString());
+            mImage.setComment(currentValue);
         } else if (qName.equals("PosterImage")) {
             // The poster image is not attached to the Image, so getmPosterImage returns only the
             // one for the last Image.
-            mPosterImage.setEndName(currentValue.toString());
+            mPosterImage.setEndName(currentValue);
         } else if (qName.equalsIgnoreCase("Text")) {
-            mTextComponent.setText(currentValue.toString());
+            mTextComponent.setText(currentValue);
         } else if (qName.equalsIgnoreCase("Language")) {
-            mlanguage.setContent(currentValue.toString());
+            mlanguage.setContent(currentValue);
         } else if (qName.equalsIgnoreCase("TextComponent")) {
             mTextComponent.setLanguage(mlanguage);
             mTextComponent.setType(mTextComponentType);

@@ -115,10 +115,10 @@ public class WorkshopParser extends DefaultHandler {
         } else if (qName.equals("Language")) {
             if (isTextComponentStart) {
                 mTextComponentlanguage = new Language();
-                mTextComponentlanguage.setId((attributes.getValue("id")));
+                mTextComponentlanguage.setId(attributes.getValue("id"));
             } else {
                 mLanguage = new Language();
-                mLanguage.setId((attributes.getValue("id")));
+                mLanguage.setId(attributes.getValue("id"));
             }
         } else if (qName.equals("Case")) {
             mCase = new Case();
@@ -192,9 +192,9 @@ public class WorkshopParser extends DefaultHandler {
         } else if (qName.equals("Type")) {
             mTextComponentType = new Type();
             if (isTextComponentStart) {
-                mTextComponentType.setId((attributes.getValue("id")));
+                mTextComponentType.setId(attributes.getValue("id"));
             } else if (isQuestionStart) {
-                mType.setId((attributes.getValue("id")));
+                mType.setId(attributes.getValue("id"));
             }
         } else if (qName.equals("TextComponent")) {
             // A fresh Type keeps a component without a Type child from reusing the previous
@@ -212,45 +212,45 @@ public class WorkshopParser extends DefaultHandler {
         currentElement = false;
         if (qName.equalsIgnoreCase("Name")) {
             if (isQuestionStart) {
-                questionName = currentValue.toString();
+                questionName = currentValue;
             } else {
-                name = currentValue.toString();
+                name = currentValue;
             }
         } else if (qName.equalsIgnoreCase("ModifyDate")) {
             // Matched at any depth, so a nested ModifyDate or EntryDate overwrites the workshop's
             // value.
-            modify_date = Long.parseLong(currentValue.toString());
+            modify_date = Long.parseLong(currentValue);
         } else if (qName.equalsIgnoreCase("EntryDate")) {
-            entry_date = Long.parseLong(currentValue.toString());
+            entry_date = Long.parseLong(currentValue);
         } else if (qName.equalsIgnoreCase("Language")) {
             if (isTextComponentStart) {
-                mTextComponentlanguage.setContent(currentValue.toString());
+                mTextComponentlanguage.setContent(currentValue);
             } else {
-                mLanguage.setContent(currentValue.toString());
+                mLanguage.setContent(currentValue);
             }
         } else if (qName.equalsIgnoreCase("Properties")) {
-            properties = currentValue.toString();
+            properties = currentValue;
         } else if (qName.equalsIgnoreCase("Case")) {
             // Case text is captured only when Case has no child elements. After a child ends, the
             // buffer is empty and later text is not collected.
-            mCase.setCase_text(currentValue.toString());
+            mCase.setCase_text(currentValue);
             caseList.add(mCase);
         } else if (qName.equalsIgnoreCase("Text")) {
             Log.i(TAG, "endElement: isStart:" + isQuestionStart);
             // Answer text is checked first, then text component text, then question text.
             if (isAnswerStart) {
-                answerText = currentValue.toString();
+                answerText = currentValue;
                 mAnswer.setText(answerText);
             } else if (isTextComponentStart) {
-                mTextComponent.setText(currentValue.toString());
+                mTextComponent.setText(currentValue);
             } else if (isQuestionStart) {
-                mQuestion.setText(currentValue.toString());
+                mQuestion.setText(currentValue);
             }
         } else if (qName.equalsIgnoreCase("Type")) {
             if (isTextComponentStart) {
-                mTextComponentType.setContent(currentValue.toString());
+                mTextComponentType.setContent(currentValue);
             } else if (isQuestionStart) {
-                mType.setContent(currentValue.toString());
+                mType.setContent(currentValue);
             }
         } else if (qName.equalsIgnoreCase("TextComponent")) {
             // TextComponent elements outside a TextComponents group are never added.
@@ -270,9 +270,9 @@ public class WorkshopParser extends DefaultHandler {
             mQuestion.setAnswerArrayList(answerList);
             questionList.add(mQuestion);
         } else if (qName.equals("IncorrectAnswer")) {
-            incorrectAnswer.setContent(currentValue.toString());
+            incorrectAnswer.setContent(currentValue);
         } else if (qName.equals("CorrectAnswer")) {
-            correctAnswer.setContent(currentValue.toString());
+            correctAnswer.setContent(currentValue);
         } else if (qName.equalsIgnoreCase("Answer")) {
             answerList.add(mAnswer);
         } else if (qName.equals("TextComponents")) {
