@@ -16,7 +16,7 @@ public interface Constants {
     String STATUS_CALL = "getStatus";
     String BETA_CALL = "beta";
     String KAPITEL_CALL = "kapitel";
-    String INOF_CALL = "info";
+    String INFO_CALL = "info";
 
     String fb_link = "https://www.facebook.com/exampleapp/";
     String twiter_link = "https://twitter.com/ExampleApp";

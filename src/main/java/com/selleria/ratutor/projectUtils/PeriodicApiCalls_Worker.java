@@ -81,7 +81,7 @@ public class PeriodicApiCalls_Worker extends Worker {
                         @Override
                         public void run() {
                             List<DownloadingDetail> downloading_list = new DownloadingDetailsRepository((Application) context).getAllDownloadingDetailsSimple();
-                            ArrayList<?> fileArrayList = new Repository((Application) context).loadWorkShopsSimple();
+                            ArrayList<?> fileArrayList = new Repository(context).loadWorkShopsSimple();
                             Log.i(TAG, "doWork:noti downloading_value:" + downloading_list.size());
                             Log.i(TAG, "doWork:noti fileArrayList:" + fileArrayList.size());
                             processData(mainData, downloading_list);
@@ -108,22 +108,22 @@ public class PeriodicApiCalls_Worker extends Worker {
         if (downloading_list.size() > 0) {
             for (int i = 0; i < downloading_list.size(); i++) {
                 Log.i(TAG, "onChanged: downloaded aa list archieve date:" + downloading_list.get(i).getArchieve_date() + "-->mainData:" + ad.getWebApps().get(0).getWorkshops().size());
-                for (int i1 = 0; i1 < ad.getWebApps().get(0).getWorkshops().size(); i1++) {
-                    if (downloading_list.get(i).getOid() == Long.parseLong(ad.getWebApps().get(0).getWorkshops().get(i1).getWorkshop().getOid())) {
+                for (int j = 0; j < ad.getWebApps().get(0).getWorkshops().size(); j++) {
+                    if (downloading_list.get(i).getOid() == Long.parseLong(ad.getWebApps().get(0).getWorkshops().get(j).getWorkshop().getOid())) {
                         Log.i(TAG, "onChanged: downloaded aa oid same:" + downloading_list.get(i).getOid());
                         // An equal date clears the update flag on every workshop sharing this
                         // download's workshop_oid_fk. A different date sets the flag and adds one
                         // to the badge per matching entry.
-                        if (downloading_list.get(i).getArchieve_date() == ad.getWebApps().get(0).getWorkshops().get(i1).getWorkshop().getArchiveDate()) {
-                            for (int i2 = 0; i2 < ad.getWebApps().get(0).getWorkshops().size(); i2++) {
-                                if (downloading_list.get(i).getWorkshop_oid_fk().equals(ad.getWebApps().get(0).getWorkshops().get(i2).getWorkshopOidFk())) {
-                                    ad.getWebApps().get(0).getWorkshops().get(i2).getWorkshop().setUpdate(false);
+                        if (downloading_list.get(i).getArchieve_date() == ad.getWebApps().get(0).getWorkshops().get(j).getWorkshop().getArchiveDate()) {
+                            for (int k = 0; k < ad.getWebApps().get(0).getWorkshops().size(); k++) {
+                                if (downloading_list.get(i).getWorkshop_oid_fk().equals(ad.getWebApps().get(0).getWorkshops().get(k).getWorkshopOidFk())) {
+                                    ad.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(false);
                                 }
                             }
                         } else {
-                            for (int i2 = 0; i2 < ad.getWebApps().get(0).getWorkshops().size(); i2++) {
-                                if (downloading_list.get(i).getWorkshop_oid_fk().equals(ad.getWebApps().get(0).getWorkshops().get(i2).getWorkshopOidFk())) {
-                                    ad.getWebApps().get(0).getWorkshops().get(i2).getWorkshop().setUpdate(true);
+                            for (int k = 0; k < ad.getWebApps().get(0).getWorkshops().size(); k++) {
+                                if (downloading_list.get(i).getWorkshop_oid_fk().equals(ad.getWebApps().get(0).getWorkshops().get(k).getWorkshopOidFk())) {
+                                    ad.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(true);
                                     badgeCount = badgeCount + 1;
                                     Log.i(TAG, "onChanged: downloaded aa   badgeCount:" + badgeCount);
                                 }
@@ -133,7 +133,7 @@ public class PeriodicApiCalls_Worker extends Worker {
                         // This runs inside the loop, so the notification can be posted several
                         // times per run. Each post carries the running count.
                         if (badgeCount > 0) {
-                            displayNotification((context.getString(R.string.app_name)), (context.getString(R.string.updates_are_available)), badgeCount);
+                            displayNotification(context.getString(R.string.app_name), context.getString(R.string.updates_are_available), badgeCount);
                         }
                     }
                 }

@@ -42,7 +42,7 @@ public class Repository {
                 "\naction:" + action +
                 "\n" + urlFilter
         );
-        MutableLiveData<ApiData> allClasesModelMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<ApiData> apiResponseLiveData = new MutableLiveData<>();
 
         Call<ApiData> apiData = RetrofitClient.getInstance(Constants.serverUrl()).getMyApi().getApiData(
                 deviceName,
@@ -62,17 +62,17 @@ public class Repository {
                         data[0].setStatus(true);
 
                         data[0].setMessage(context.getResources().getString(R.string.load_successfully));
-                        allClasesModelMutableLiveData.postValue(data[0]);
+                        apiResponseLiveData.postValue(data[0]);
                         Log.i(TAG, "Repository: onResponse: url:" + call.request().url());
                     } else {
                         data[0].setStatus(false);
-                        allClasesModelMutableLiveData.postValue(data[0]);
+                        apiResponseLiveData.postValue(data[0]);
                     }
                 } else {
                     data[0].setStatus(false);
                     data[0].setMessage(context.getResources().getString(R.string.not_successfully));
 
-                    allClasesModelMutableLiveData.postValue(data[0]);
+                    apiResponseLiveData.postValue(data[0]);
                 }
                 Log.i(TAG, "Repository: onResponse: call:" + call.request().url());
             }
@@ -82,10 +82,10 @@ public class Repository {
                 Log.i(TAG, "Repository: onFailure: checkError:" + call.request().url() + "\n" + t.getLocalizedMessage());
                 data[0].setMessage(t.getLocalizedMessage());
                 data[0].setStatus(false);
-                allClasesModelMutableLiveData.postValue(data[0]);
+                apiResponseLiveData.postValue(data[0]);
             }
         });
-        return allClasesModelMutableLiveData;
+        return apiResponseLiveData;
 
     }
 

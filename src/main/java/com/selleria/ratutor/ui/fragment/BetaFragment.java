@@ -254,8 +254,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 String oid = String.valueOf(subWorkshopData.getOid());
                 File extractedFile = new File(internalDir.getAbsolutePath() + "/" + subWorkshopData.getOid());
                 String url = Constants.serverUrl() + "DeviceRequest?deviceName=" + MyApp.DEVICENAME + "&uniqueIdentifier=" + MyApp.UNIQUE_IDENTIFIER + "&action=getWorkShopArchive&workshop_oid=" + subWorkshopData.getOid();
-                File internalDir1 = new File(internalDir.getAbsolutePath());
-                File newFile = new File(internalDir1.getAbsolutePath() + "/" + oid + ".zip");
+                File filesDirectory = new File(internalDir.getAbsolutePath());
+                File newFile = new File(filesDirectory.getAbsolutePath() + "/" + oid + ".zip");
                 DownloadingFile downloadingFile = new DownloadingFile(itemsItemViewBinding, subWorkshopData.getOid(), mChapterData, url, newFile, extractedFile, pos, "Downloading");
                 // Added before the scan so that the scan below starts this download too.
                 downloadingFileArrayList.add(downloadingFile);
@@ -308,7 +308,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                             // listeners need.
                             int finalI = i;
                             PRDownloader
-                                    .download(downloadingFileArrayList.get(i).getPackUrl(), internalDir1.getAbsolutePath(), localFile.getName())
+                                    .download(downloadingFileArrayList.get(i).getPackUrl(), filesDirectory.getAbsolutePath(), localFile.getName())
                                     .build()
                                     .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                         @Override
@@ -352,7 +352,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                                                 // the double division gives NaN when currentBytes is
                                                 // also 0, which casts to 0, and Infinity otherwise,
                                                 // which casts to Integer.MAX_VALUE.
-                                                int currentProgress = (int) ((Double.parseDouble(String.valueOf(progress.currentBytes)) / Double.parseDouble(String.valueOf(progress.totalBytes))) * 100);
+                                                int currentProgress = (int) (((double) progress.currentBytes / progress.totalBytes) * 100);
                                                 Log.i(TAG, "onDownloadOrOpenClick fetch:: onProgress: " + currentProgress);
                                                 Log.i(TAG, "onUpdateMethod: progress oid::" + downloadingFileArrayList.get(finalI).getOid());
                                                 downloadingFileArrayList.get(finalI).getItemsItemViewBinding().progressLayout.setVisibility(View.VISIBLE);
@@ -519,8 +519,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 @Override
                 public void onClick(View v) {
                     myDialogUpdate.dismiss();
-                    File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
+                    File filesDirectory = new File(internalDir.getAbsolutePath());
+                    File newFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -562,8 +562,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 @Override
                 public void onClick(View v) {
                     myDialog.dismiss();
-                    File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
+                    File filesDirectory = new File(internalDir.getAbsolutePath());
+                    File newFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -598,8 +598,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
                 @Override
                 public void onClick(View v) {
                     myDialogUpdate.dismiss();
-                    File internalDir1 = new File(internalDir.getAbsolutePath());
-                    File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
+                    File filesDirectory = new File(internalDir.getAbsolutePath());
+                    File newFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (newFile.exists()) {
                         newFile.delete();
                     }
@@ -609,8 +609,8 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
             myDialogUpdate.show();
 
         } else {
-            File internalDir1 = new File(internalDir.getAbsolutePath());
-            File newFile = new File(internalDir1.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
+            File filesDirectory = new File(internalDir.getAbsolutePath());
+            File newFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
             if (newFile.exists()) {
                 newFile.delete();
             }

@@ -168,7 +168,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                                             // parent workshop share the result.
                                             for (int k = 0; k < mainData.getWebApps().get(0).getWorkshops().size(); k++) {
                                                 if (downloadingDetails.get(i).getWorkshop_oid_fk().equals(mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshopOidFk())) {
-                                                    mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(Boolean.valueOf(false));
+                                                    mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(false);
                                                 }
                                             }
 
@@ -181,7 +181,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                                             for (int k = 0; k < mainData.getWebApps().get(0).getWorkshops().size(); k++) {
                                                 Log.i(TAG, "onChanged: downloaded list else compare oid_fk: db_oid_fk:" + downloadingDetails.get(i).getWorkshop_oid_fk() + "\napi_oid_fk:" + mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshopOidFk());
                                                 if (downloadingDetails.get(i).getWorkshop_oid_fk().equals(mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshopOidFk())) {
-                                                    mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(Boolean.valueOf(true));
+                                                    mainData.getWebApps().get(0).getWorkshops().get(k).getWorkshop().setUpdate(true);
                                                 }
 
                                             }
@@ -322,7 +322,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
 
             } else {
                 if (zippedFile.length() <= 0) {
-                    boolean isDelete = zippedFile.delete();
+                    zippedFile.delete();
                 }
                 Log.i(TAG, "onDownloadOrOpenClick: isExistFile: in else" + isExistFile);
 
@@ -406,7 +406,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                         // turns that into Integer.MAX_VALUE (or 0).
                         try {
                             // percentage of bytes downloaded so far
-                            int progress = (int) ((Double.parseDouble(String.valueOf(mProgress.currentBytes)) / Double.parseDouble(String.valueOf(mProgress.totalBytes))) * 100);
+                            int progress = (int) (((double) mProgress.currentBytes / mProgress.totalBytes) * 100);
                             Log.i(TAG, "onDownloadOrOpenClick fetch:: onProgress: " + progress);
                             Log.i(TAG, "onUpdateMethod: progress oid::" + downloadingFileArrayList.get(finalI).getOid());
                             downloadingFileArrayList.get(finalI).getItemsItemViewBinding().progressLayout.setVisibility(View.VISIBLE);
@@ -444,10 +444,10 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                             String unzipFile = downloadingFileArrayList.get(finalI).getExtractedFile().getAbsolutePath();
                             // This is the index into downloadingFileArrayList, not the adapter
                             // position. It is passed as a string and parsed back in UnzipAsync.
-                            String pos2 = String.valueOf(finalI);
+                            String selectedPos = String.valueOf(finalI);
 
-                            Log.i(TAG, "fetch: onCompleted: zipFile:" + zipFile + "\n" + "extractedFile:" + unzipFile + "\n" + "pos:" + pos2);
-                            decompressZip(zipFile, unzipFile, pos2);
+                            Log.i(TAG, "fetch: onCompleted: zipFile:" + zipFile + "\n" + "extractedFile:" + unzipFile + "\n" + "pos:" + selectedPos);
+                            decompressZip(zipFile, unzipFile, selectedPos);
 
 
                         } catch (Exception e) {
@@ -516,7 +516,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                 Log.i(TAG, "onDownloadOrOpenClick fetch: onUnZipComplete: best: downloading list: size:" + downloadingFileArrayList.get(pos).getMainData().getWebApps().get(0).getWorkshops().get(i).getWorkshop().getOid() + "\n" + "Current added list oid :" + downloadingFileArrayList.get(pos).getOid());
 
                 if (downloadingFileArrayList.get(pos).getMainData().getWebApps().get(0).getWorkshops().get(i).getWorkshop().getOid().equals(downloadingFileArrayList.get(pos).getOid())) {
-                    downloadingFileArrayList.get(pos).getMainData().getWebApps().get(0).getWorkshops().get(i).getWorkshop().setAlreadyDownloaded(Boolean.valueOf(true));
+                    downloadingFileArrayList.get(pos).getMainData().getWebApps().get(0).getWorkshops().get(i).getWorkshop().setAlreadyDownloaded(true);
                     // store the downloaded workshop in the DB
                     Date date = Calendar.getInstance().getTime();
                     final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
@@ -674,7 +674,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                     File filesDirectory = new File(localFile.getAbsolutePath());
                     File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipFile.exists()) {
-                        boolean isDeleted = zipFile.delete();
+                        zipFile.delete();
                     }
                     downloadProduct(itemBinding, subWorkshopData, position);
 
@@ -722,7 +722,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                         File filesDirectory = new File(localFile.getAbsolutePath());
                         File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                         if (zipFile.exists()) {
-                            boolean isDeleted = zipFile.delete();
+                            zipFile.delete();
                         }
                         downloadProduct(itemBinding, subWorkshopData, position);
 
@@ -775,7 +775,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
                     File filesDirectory = new File(localFile.getAbsolutePath());
                     File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
                     if (zipFile.exists()) {
-                        boolean isDeleted = zipFile.delete();
+                        zipFile.delete();
                     }
 
                     downloadProduct(itemBinding, subWorkshopData, position);
@@ -789,7 +789,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
             File filesDirectory = new File(localFile.getAbsolutePath());
             File zipFile = new File(filesDirectory.getAbsolutePath() + "/" + subWorkshopData.getOid() + ".zip");
             if (zipFile.exists()) {
-                boolean isDeleted = zipFile.delete();
+                zipFile.delete();
             }
 
             downloadProduct(itemBinding, subWorkshopData, position);

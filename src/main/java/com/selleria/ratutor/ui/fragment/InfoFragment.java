@@ -339,16 +339,16 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
                                 // Percent done, for example 512000 of 2048000 bytes is 25.0, shown
                                 // as 25. The int cast truncates, so 99.9 shows as 99 and only
                                 // completion sets 100.
-                                double progress = (Double.parseDouble(String.valueOf(mProgress.currentBytes)) / Double.parseDouble(String.valueOf(mProgress.totalBytes))) * 100;
-                                int iValue = (int) progress;
-                                Log.i(TAG, "onDownloadOrOpenClick fetch:: onProgress: " + iValue);
+                                double progress = ((double) mProgress.currentBytes / mProgress.totalBytes) * 100;
+                                int currentProgress = (int) progress;
+                                Log.i(TAG, "onDownloadOrOpenClick fetch:: onProgress: " + currentProgress);
                                 Log.i(TAG, "onUpdateMethod: progress oid::" + downloadingFileArrayList.get(finalI).getOid());
                                 downloadingFileArrayList.get(finalI).getItemsItemViewBinding().progressLayout.setVisibility(View.VISIBLE);
                                 downloadingFileArrayList.get(finalI).getItemsItemViewBinding().dimView.setVisibility(View.GONE);
                                 mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_status(getString(R.string.progress));
-                                mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(iValue);
+                                mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().setDownloading_progress(currentProgress);
                                 if (mChapterData.getWebApps().get(0).getWorkshops().get(downloadingFileArrayList.get(finalI).getSelectedPosition()).getWorkshop().getOid().equals(subWorkshopData.getOid())) {
-                                    downloadingFileArrayList.get(finalI).getItemsItemViewBinding().circularProgressBar.setProgress(iValue);
+                                    downloadingFileArrayList.get(finalI).getItemsItemViewBinding().circularProgressBar.setProgress(currentProgress);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
