@@ -179,8 +179,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 }
             }
             Log.i(TAG, "onCreate: checkSErieFile:" + mCaseParser.getSerieArrayList().size());
-            ArrayList<Serie> serieArrayList = (ArrayList<Serie>) mCaseParser.getSerieArrayList();
-            // Sorts the parser's own list in place, since the cast does not copy it, by numeric
+            ArrayList<Serie> serieArrayList = mCaseParser.getSerieArrayList();
+            // Sorts the parser's own list in place by numeric
             // position ascending. Every position must parse as an int. Example: "2", "10", "1"
             // ends up as 1, 2, 10, where a string sort would give 1, 10, 2.
             Collections.sort(serieArrayList, new Comparator<Serie>() {
@@ -201,7 +201,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             Log.i(TAG, "caseViewActivity: case summry block=" + mCaseParser.getCase_summry_block());
                             // Exact, case-sensitive match on "true"; any other value leaves out
                             // the summary tile.
-                            boolean case_summry_block1 = mCaseParser.getCase_summry_block().equals("true");
+                            boolean case_summry_block = mCaseParser.getCase_summry_block().equals("true");
                             questionSingles.clear();
                             questionSingles.addAll(questions);
                             if (questions.size() > 0) {
@@ -215,11 +215,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                         // The summary tile goes after the last serie and only on
                                         // the first delivery; isFirstTime stops later deliveries
                                         // from adding a duplicate tile.
-                                        if (isFirstTime && i == (serieArrayList.size() - 1) && case_summry_block1) {
+                                        if (isFirstTime && i == (serieArrayList.size() - 1) && case_summry_block) {
                                             Uri caseSummryImgPath = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
                                             // The summary tile reuses the last serie's folder as
                                             // its file.
-                                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
+                                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
                                         }
                                     }
                                 } else {
@@ -227,20 +227,20 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     serieWithoutIntroList.clear();
                                     for (int i = 0; i < serieArrayList.size(); i++) {
                                         parseSerieImagesXML(new File(casePath + "/" + serieArrayList.get(i).getOid()), new File(casePath + "/" + serieArrayList.get(i).getOid() + "/Serie.xml"));
-                                        if (i == (serieArrayList.size() - 1) && case_summry_block1) {
+                                        if (i == (serieArrayList.size() - 1) && case_summry_block) {
                                             Uri caseSummryImgPath = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
-                                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
+                                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
                                         }
                                     }
                                 }
                             } else {
-                                Log.i(TAG, "parseSerieImagesXML: status:abc:  questrionSize: 0" + questions.size() + "-->case_summry:" + case_summry_block1 + "-->isFirstTime:" + isFirstTime);
+                                Log.i(TAG, "parseSerieImagesXML: status:abc:  questrionSize: 0" + questions.size() + "-->case_summry:" + case_summry_block + "-->isFirstTime:" + isFirstTime);
                                 serieWithoutIntroList.clear();
                                 for (int i = 0; i < serieArrayList.size(); i++) {
                                     parseSerieImagesXML(new File(casePath + "/" + serieArrayList.get(i).getOid()), new File(casePath + "/" + serieArrayList.get(i).getOid() + "/Serie.xml"));
-                                    if (i == (serieArrayList.size() - 1) && case_summry_block1) {
+                                    if (i == (serieArrayList.size() - 1) && case_summry_block) {
                                         Uri caseSummryImgPath = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
-                                        serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
+                                        serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(caseSummryImgPath), String.valueOf(caseSummryImgPath), new File(casePath + "/" + serieArrayList.get(i).getOid()), null, mCaseParser, workshopParser, false, null, true, false));
 
                                     }
 
@@ -409,9 +409,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                 // These lookups depend on the balloon being built first, because the bars live in
                 // its inflated case_setting_layout.
-                SeekBar seekBar = balloon.getContentView().findViewById(R.id.gamma_seekbar);
-                SeekBar seekBar2 = balloon.getContentView().findViewById(R.id.contrast_seekbar);
-                SeekBar seekBar3 = balloon.getContentView().findViewById(R.id.overlay_font_size_seekbar);
+                SeekBar gammaSeekBar = balloon.getContentView().findViewById(R.id.gamma_seekbar);
+                SeekBar contrastSeekBar = balloon.getContentView().findViewById(R.id.contrast_seekbar);
+                SeekBar overlayFontSizeSeekBar = balloon.getContentView().findViewById(R.id.overlay_font_size_seekbar);
                 // Contrast is stored as a whole percent, and 0 means none has been stored yet. The
                 // bitmap factor is progress / 100, so 150 gives 1.5f and 100 gives the neutral
                 // 1.0f. The brightness argument is always 1.
@@ -423,18 +423,18 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                 try {
                     // No stored contrast yet: start from the neutral value 100
                     if (currentProgress == 0) {
-                        seekBar2.setProgress(100);
+                        contrastSeekBar.setProgress(100);
                         Drawable drawable = mBinding.upperIntroSerieImageView.getDrawableImage();
                         Log.i("CaseViewActivity", "onClick: currentProgress progress:" + currentProgress);
                         mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawable), 100 / 100.00f, 1));
                     } else {
-                        seekBar2.setProgress(currentProgress);
+                        contrastSeekBar.setProgress(currentProgress);
                         Drawable drawable = mBinding.upperIntroSerieImageView.getDrawableImage();
                         Log.i("CaseViewActivity", "onClick: currentProgress progress:" + currentProgress);
                         mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawable), serieWithoutIntroList.get(selectedSeriePosition).getCurrent_contrast() / 100.00f, 1));
                     }
 
-                    seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -857,29 +857,29 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                             // Arguments in order: type, permanent type, two image paths, serie
                             // file, serie parser, case parser, workshop parser, question flag,
                             // question, summary block flag, time gap flag.
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("1")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165329");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("2")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165385");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("3")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
 
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("4")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165450");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("5")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165359");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("6")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165357");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         } else if (mySerieParser.getmSubType().getId().equals("7")) {
                             uri = Uri.parse("android.resource://com.selleria.ratutor/2131165321");
-                            serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                            serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                         }
 
                         // This sort reorders the whole shared question list by numeric
@@ -903,7 +903,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                                 uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
                                 Log.i("CaseViewActivity", "xxxyyy: second else:" + casePath);
-                                serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, true, workshopParser.getQuestionList().get(k), false, false));
+                                serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, true, workshopParser.getQuestionList().get(k), false, false));
 
                                 Log.i("CaseViewActivity", "parseSerieImagesXML: serieWithoutIntroList:" + serieWithoutIntroList.size());
                             }
@@ -954,9 +954,9 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     // A serie with more than one image gets type 1, and a single
                                     // image gets type 2.
                                     if (mySerieParser.getImageArrayList().size() > 1) {
-                                        serieWithoutIntroList.add(new SerieWithoutIntroModel( 1, 1, String.valueOf(file), String.valueOf(file), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                                        serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_MULTI, SerieWithoutIntroModel.TYPE_LAYOUT_MULTI, String.valueOf(file), String.valueOf(file), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                                     } else {
-                                        serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(file), String.valueOf(file), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
+                                        serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(file), String.valueOf(file), serieFile, mySerieParser, null, workshopParser, false, null, false, false));
                                     }
                                     break;
                                 }
@@ -977,7 +977,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                     Log.i("CaseViewActivity", "YYY:XXX: 3rd  compare");
 
                                     uri = Uri.parse("android.resource://com.selleria.ratutor/2131165447");
-                                    serieWithoutIntroList.add(new SerieWithoutIntroModel(2, 2, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, true, workshopParser.getQuestionList().get(j), false, false));
+                                    serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, SerieWithoutIntroModel.TYPE_LAYOUT_SINGLE, String.valueOf(uri), String.valueOf(uri), serieFile, mySerieParser, null, workshopParser, true, workshopParser.getQuestionList().get(j), false, false));
                                 }
 
                             }
@@ -1021,7 +1021,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                     if (isFirstTime) {
                         // The time gap entry is type 3 with no image paths and the time gap flag
                         // set.
-                        serieWithoutIntroList.add(new SerieWithoutIntroModel(3, 3, null, null, serieFile, mySerieParser, null, workshopParser, false, null, false, true));
+                        serieWithoutIntroList.add(new SerieWithoutIntroModel(SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP, SerieWithoutIntroModel.TYPE_LAYOUT_TIMEGAP, null, null, serieFile, mySerieParser, null, workshopParser, false, null, false, true));
                     }
                     Log.i("CaseViewActivity", "parseSerieImagesXMLusman: timegap available:" + mySerieParser.getSerie_oid());
 
@@ -1048,9 +1048,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         // A marker with no closing marker after it ends the loop and stays as it is.
         while (linkString.indexOf("\u0082") > 0) {
             if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083", linkString.indexOf("\u0082")) > 0) {
-                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
-                String replaceString2 = linkString.replace("\u0082" + foundString1 + "\u0083", "<a href=\"" + foundString1 + "\">" + foundString1 + "</a>");
-                linkString = replaceString2;
+                String foundString = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
+                linkString = linkString.replace("\u0082" + foundString + "\u0083", "<a href=\"" + foundString + "\">" + foundString + "</a>");
             } else {
                 break;
             }
@@ -1068,9 +1067,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         // A marker with no closing marker after it ends the loop and stays as it is.
         while (linkString.indexOf("\u0082") > 0) {
             if (linkString.indexOf("\u0082") > 0 && linkString.indexOf("\u0083", linkString.indexOf("\u0082")) > 0) {
-                String foundString1 = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
-                String replaceString2 = linkString.replace("\u0082" + foundString1 + "\u0083", "<a href=\"" + foundString1 + "\">" + foundString1 + "</a>");
-                linkString = replaceString2;
+                String foundString = linkString.substring(linkString.indexOf("\u0082") + 1, linkString.indexOf("\u0083", linkString.indexOf("\u0082")));
+                linkString = linkString.replace("\u0082" + foundString + "\u0083", "<a href=\"" + foundString + "\">" + foundString + "</a>");
             } else {
                 break;
             }
@@ -1499,7 +1497,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 
         Window window = zero_dialog.getWindow();
-        window.getDecorView().setTop(76);
+        window.getDecorView().setTop(topMarginDefault);
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // FLAG_NOT_TOUCH_MODAL lets touches outside the dialog reach the activity behind it, so
@@ -1516,7 +1514,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         Point dimensions = getDisplayDimensions(CaseViewActivity.this);
         int width = dimensions.x;
         int height = dimensions.y;
-        int dialogWidth = width - leftMargin - 0;
+        int dialogWidth = width - leftMargin;
         // The dialog fills the gap between toolbar and image strip. For example, a 2000 px
         // display, a 150 px toolbar and a 400 px strip give a 1450 px dialog. Width is the full
         // display width.
@@ -1940,7 +1938,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         questionDialogLayoutBinding.answerRecyclerview.setAdapter(answerAdapterSingle);
 
         Window window = one_dialog.getWindow();
-        window.getDecorView().setTop(76);
+        window.getDecorView().setTop(topMarginDefault);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1961,7 +1959,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         // This size replaces the MATCH_PARENT values set above. Height is the display minus the
         // toolbar and the series list, so the dialog fits between them. For example, 2000 - 150 -
         // 300 gives 1550 px. Both heights are 0 if those views have not been laid out yet.
-        window.setLayout(mPoint.x - 0 - 0, mPoint.y - topMargin - mBinding.serieWithoutIntroRecyclerview.getHeight());
+        window.setLayout(mPoint.x, mPoint.y - topMargin - mBinding.serieWithoutIntroRecyclerview.getHeight());
 
         // dX/dY hold the offset between the view and the finger, taken on DOWN, so the view
         // follows the finger without jumping. Returning true on DOWN is required to get the MOVE
@@ -2776,7 +2774,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
         Window window = three_dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         View decorView = window.getDecorView();
-        decorView.setTop(76);
+        decorView.setTop(topMarginDefault);
 
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -2793,7 +2791,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
         // The dialog fills the width and the height between the toolbar and the series strip. For
         // example, 1920 - 168 - 240 = 1512 pixels high.
-        window.setLayout(screenSizeDialog.x - 0 - 0, screenSizeDialog.y - topMargin - mBinding.serieWithoutIntroRecyclerview.getHeight());
+        window.setLayout(screenSizeDialog.x, screenSizeDialog.y - topMargin - mBinding.serieWithoutIntroRecyclerview.getHeight());
 
         dialogBinding.rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -2863,11 +2861,11 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                 Log.i("CaseViewActivity", "onClick:ok correct");
 
                                 question.setAnsweredCorrect(true);
-                                Uri uri1 = Uri.parse("android.resource://com.selleria.ratutor/2131165445");
+                                Uri tick = Uri.parse("android.resource://com.selleria.ratutor/2131165445");
                                 // question_position must index the entry that holds this question,
                                 // or the thumbnail lands on another entry.
-                                serieWithoutIntroList.get(question_position).setThumbnail(String.valueOf(uri1));
-                                question.setAnswered_thubnail(String.valueOf(uri1));
+                                serieWithoutIntroList.get(question_position).setThumbnail(String.valueOf(tick));
+                                question.setAnswered_thubnail(String.valueOf(tick));
 
                             } else {
                                 question.setAnsweredCorrect(false);
@@ -2909,7 +2907,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
                                     if (i == 0) {
                                         // neutral thumbnail until the series finishes
-                                        Uri uri1 = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
+                                        Uri box = Uri.parse("android.resource://com.selleria.ratutor/2131165444");
                                         if (entered_answered[0].contains(question.getAnswer())) {
                                             Log.i("CaseViewActivity", "onClickok: correct answer");
                                             question.setAnsweredCorrect(true);
@@ -2918,8 +2916,8 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                                             Log.i("CaseViewActivity", "onClickok: incorrect");
                                         }
 
-                                        serieWithoutIntroList.get(question_position).setThumbnail(String.valueOf(uri1));
-                                        question.setAnswered_thubnail(String.valueOf(uri1));
+                                        serieWithoutIntroList.get(question_position).setThumbnail(String.valueOf(box));
+                                        question.setAnswered_thubnail(String.valueOf(box));
                                         QuestionSingle singleQuestionToAnswer = new QuestionSingle(Integer.parseInt(question.getOid()), question);
                                         mBerlinViewModel.insertQuestion(singleQuestionToAnswer);
 
@@ -3069,7 +3067,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
                         answerAdapterThree.notifyDataSetChanged();
                         // A new adapter is built over the same list so the strip redraws with the
                         // thumbnails set above.
-                        serieImageAdapter = new SerieImageAdapter(CaseViewActivity.this, (ArrayList<SerieWithoutIntroModel>) serieWithoutIntroList, workshopParser.getProperties());
+                        serieImageAdapter = new SerieImageAdapter(CaseViewActivity.this, serieWithoutIntroList, workshopParser.getProperties());
                         mBinding.serieWithoutIntroRecyclerview.setAdapter(serieImageAdapter);
 
                         // make the next question after this one clickable
@@ -3197,7 +3195,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
 
         Window window = four_dialog.getWindow();
-        window.getDecorView().setTop(76);
+        window.getDecorView().setTop(topMarginDefault);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -3215,7 +3213,7 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 
         // Fills the band between toolbar and strip. For example, display 2000 high, toolbar 150
         // and strip 300 give a height of 1550, with full display width.
-        window.setLayout(point.x - 0 - 0,
+        window.setLayout(point.x,
                 point.y - topMargin - mBinding.serieWithoutIntroRecyclerview.getHeight());
 
         // Lets the dialog content be dragged around.
@@ -4303,15 +4301,15 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 										// Runs on the UI thread, which alone may set the image. It
 										// reads the drawable and the contrast value when it runs.
 										runOnUiThread(() -> {
-											Drawable drawableImage13 = mBinding.upperIntroSerieImageView.getDrawableImage();
+											Drawable sliceDrawable = mBinding.upperIntroSerieImageView.getDrawableImage();
 
 											if (serieWithoutIntroList.get(selectedSeriePosition)
 													.getCurrent_contrast() ==
 													0) {
-												mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage13), 1, 1));
+												mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), 1, 1));
 											} else {
 
-												mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage13), serieWithoutIntroList.get(selectedSeriePosition)
+												mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), serieWithoutIntroList.get(selectedSeriePosition)
 														.getCurrent_contrast() / 100f, 1));
 											}
 
@@ -4529,15 +4527,15 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 														.getCurrent_contrast());
 
 										runOnUiThread(() -> {
-											Drawable drawableImage13 = mBinding.bottomIntroSerieImageView.getDrawableImage();
+											Drawable sliceDrawable = mBinding.bottomIntroSerieImageView.getDrawableImage();
 
 											if (serieWithoutIntroList.get(selectedSeriePosition)
 													.getCurrent_contrast() ==
 													0) {
-												mBinding.bottomIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage13), 1, 1));
+												mBinding.bottomIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), 1, 1));
 											} else {
 
-												mBinding.bottomIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage13), serieWithoutIntroList.get(selectedSeriePosition)
+												mBinding.bottomIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), serieWithoutIntroList.get(selectedSeriePosition)
 														.getCurrent_contrast() / 100f, 1));
 											}
 
@@ -4747,15 +4745,15 @@ public class CaseViewActivity extends BaseActivity implements SerieImageAdapter.
 													.getCurrent_contrast());
 
 									runOnUiThread(() -> {
-										Drawable drawableImage1 = mBinding.upperIntroSerieImageView.getDrawableImage();
+										Drawable sliceDrawable = mBinding.upperIntroSerieImageView.getDrawableImage();
 
 										if (serieWithoutIntroList.get(selectedSeriePosition)
 												.getCurrent_contrast() ==
 												0) {
-											mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage1), 1, 1));
+											mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), 1, 1));
 										} else {
 
-											mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(drawableImage1), serieWithoutIntroList.get(selectedSeriePosition)
+											mBinding.upperIntroSerieImageView.setImageBitmap(Utils.changeBitmapContrastBrightness(Utils.drawableToBitmap(sliceDrawable), serieWithoutIntroList.get(selectedSeriePosition)
 													.getCurrent_contrast() / 100f, 1));
 										}
 									});
