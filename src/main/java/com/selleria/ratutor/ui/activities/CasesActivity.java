@@ -121,7 +121,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
             resetDialog.setContentView(bindingResetDialog.getRoot());
             bindingResetDialog.detailsTv.setText(getResources().getString(R.string.your_answers_for) + " '" + workshopName + " ' " + getResources().getString(R.string.will_be_reset_are_you_sure));
 
-            bindingResetDialog.resetTv.setOnClickListener(view1 -> {
+            bindingResetDialog.resetTv.setOnClickListener(resetView -> {
                 resetDialog.dismiss();
                 for (int i = 0; i < workshopParser.getQuestionList().size(); i++) {
 
@@ -150,7 +150,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
                 });
                 resetSuccessDialog.show();
             });
-            bindingResetDialog.cancelTv.setOnClickListener(view12 -> {
+            bindingResetDialog.cancelTv.setOnClickListener(cancelView -> {
                 resetDialog.dismiss();
             });
             resetDialog.show();
@@ -173,16 +173,16 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
             SAXParser saxParser = saxParserFactory.newSAXParser();
 
             XMLReader xmlReader = saxParser.getXMLReader();
-            CaseParser caseParserId = new CaseParser();
+            CaseParser caseParser = new CaseParser();
 
 
-            xmlReader.setContentHandler(caseParserId);
+            xmlReader.setContentHandler(caseParser);
 
             InputSource inputSource = new InputSource(fis);
 
             xmlReader.parse(inputSource);
-            Log.i(TAG, "parseCaseXML:xxxx: " + "caseParserId: Name-->" + caseParserId.getCase_name() + "-->poster image id:" + caseParserId.getmPosterImage().getSyncid());
-            ArrayList<Serie> serieArrayList = caseParserId.getSerieArrayList();
+            Log.i(TAG, "parseCaseXML:xxxx: " + "caseParser: Name-->" + caseParser.getCase_name() + "-->poster image id:" + caseParser.getmPosterImage().getSyncid());
+            ArrayList<Serie> serieArrayList = caseParser.getSerieArrayList();
             Collections.sort(serieArrayList, new Comparator<Serie>() {
                 @Override
                 public int compare(Serie lhs, Serie rhs) {
@@ -193,20 +193,20 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
             for (int i = 0; i < serieArrayList.size(); i++) {
 
                 File serieFile = new File(case_file + "/" + serieArrayList.get(i).getOid() + "/Serie.xml");
-                SerieParser serieParserId = parseSerieXML(serieFile);
+                SerieParser serieParser = parseSerieXML(serieFile);
 
-                Log.i(TAG, "parseCaseXML:xxxx: " + "serie: Name-->" + serieParserId.getSerie_name() +
+                Log.i(TAG, "parseCaseXML:xxxx: " + "serie: Name-->" + serieParser.getSerie_name() +
                         "\nserie Path:" + serieFile.getAbsolutePath()
 
-                        + "-->poster image id:" + serieParserId.getImageArrayList().size());
+                        + "-->poster image id:" + serieParser.getImageArrayList().size());
 
 
-                if (serieParserId.getImageArrayList().size() > 0) {
+                if (serieParser.getImageArrayList().size() > 0) {
 
-                    for (int j = 0; j < serieParserId.getImageArrayList().size(); j++) {
+                    for (int j = 0; j < serieParser.getImageArrayList().size(); j++) {
 
 
-                        String serieImageFileName = serieParserId.getImageArrayList().get(j).getFilename();
+                        String serieImageFileName = serieParser.getImageArrayList().get(j).getFilename();
 
                         File serieImagePath = new File(case_file + "/" + serieArrayList.get(i).getOid());
 
@@ -218,7 +218,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
 
                         );
 
-                        CaseDetailsModel caseDetailsModel = new CaseDetailsModel(case_file, serieImage_two_step_path.getAbsolutePath(), caseParserId, workshopParser);
+                        CaseDetailsModel caseDetailsModel = new CaseDetailsModel(case_file, serieImage_two_step_path.getAbsolutePath(), caseParser, workshopParser);
                         caseDetailModelList.add(caseDetailsModel);
 
                         Handler handler = new Handler();
@@ -251,7 +251,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
                         Uri u = Uri.parse("android.resource://com.selleria.ratutor/" + R.drawable.book_icon_two);
 
                         Log.i(TAG, "parseCaseXML: else part:" + "-->name 200:" + getResources().getIdentifier("book_icon_two", "drawable", getPackageName()));
-                        CaseDetailsModel caseDetailsModel = new CaseDetailsModel(case_file, String.valueOf(u), caseParserId, workshopParser);
+                        CaseDetailsModel caseDetailsModel = new CaseDetailsModel(case_file, String.valueOf(u), caseParser, workshopParser);
                         caseDetailModelList.add(caseDetailsModel);
 
                         Collections.sort(caseDetailModelList, new Comparator<CaseDetailsModel>() {
@@ -279,7 +279,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
     }
 
     private SerieParser parseSerieXML(File serieXmlFile) {
-        SerieParser serieParserId = new SerieParser();
+        SerieParser serieParser = new SerieParser();
 
         try (FileInputStream fis = new FileInputStream(serieXmlFile)) {
 
@@ -289,7 +289,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
 
             XMLReader xmlReader = saxParser.getXMLReader();
 
-            xmlReader.setContentHandler(serieParserId);
+            xmlReader.setContentHandler(serieParser);
 
             InputSource inputSource = new InputSource(fis);
 
@@ -298,7 +298,7 @@ public class CasesActivity extends BaseActivity implements CaseAdapter.onCaseCli
             e.printStackTrace();
             Log.i(TAG, "parseXML: e:" + e.getLocalizedMessage());
         }
-        return serieParserId;
+        return serieParser;
     }
 
     @Override
