@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * SerieWithoutIntroModel, and binding also rewrites the type, thumbnail and clickable state of
  * later rows.
  */
-public class    SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHolder> {
+public class SerieImageAdapter extends RecyclerView.Adapter<SerieImageViewHolder> {
     private static final String TAG = "SerieImageAdapter";
     /**
      * Position of the highlighted row. Clicks, drags, updateBackgroundView and

@@ -1,7 +1,6 @@
 package com.selleria.ratutor.models.serieModels;
 
-public class
-Overlay {
+public class Overlay {
     /**
      * Every attribute is kept as a String, numeric ones like lineWidth included, so callers must
      * parse and validate them.
