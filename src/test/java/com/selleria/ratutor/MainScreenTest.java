@@ -33,6 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -247,6 +249,25 @@ public class MainScreenTest extends AppTest {
         CasesActivity opened = Robolectric.buildActivity(CasesActivity.class, cases).setup().get();
         RecyclerView caseList = opened.findViewById(R.id.cases_recyclerview);
         waitFor(() -> caseList.getAdapter().getItemCount() == 1);
+    }
+
+    /** The list reload after an unzip fails (server gone): the app keeps running and the list stays. */
+    @Test
+    public void failedReloadAfterADownloadKeepsTheList() throws Exception {
+        RecyclerView list = start().findViewById(R.id.products_recyclerview);
+        List<Runnable> unzips = holdUnzips();
+        download(list, 1);
+        waitFor(() -> !unzips.isEmpty());
+        server.stop();
+        runUnzips(unzips);
+        waitFor(() -> {
+            List<String> logs = ShadowLog.getLogs().stream().map(log -> log.msg).collect(Collectors.toList());
+            int reload = logs.lastIndexOf("onDownloadOrOpenClick fetch: onUnZipComplete: fetch: last item");
+            return reload >= 0 && logs.subList(reload, logs.size()).stream().anyMatch(msg -> msg.startsWith("onFailure: error:"));
+        });
+        assertTrue(downloads().stream().anyMatch(d -> d.getOid() == 102));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Feet and Ankles", rowTitle(list, 1));
     }
 
     /** A download started while another one unzips runs too, and each is recorded as its own. */

@@ -205,14 +205,8 @@ public class BackgroundLoadData_ViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<ApiData> call, Throwable t) {
-                        // On network failure, observers receive a non-null, empty ApiData rather
-                        // than null.
-                        if(action.equals("kapitel"))
-                            myChapterLiveData.setValue(new ApiData());
-                        else if(action.equals("info"))
-                            myInfoLiveData.setValue(new ApiData());
-                        else if(action.equals("beta"))
-                            myBetaLiveData.setValue(new ApiData());
+                        // A network failure leaves the LiveData unchanged, so the tabs keep
+                        // their lists.
                         Log.i(TAG, "onFailure: error:" + t.getLocalizedMessage());
                     }
                 });

@@ -129,7 +129,7 @@ public class BetaFragment extends Fragment implements WorkshopClickListener {
             public void onChanged(ApiData mainData) {
                 mChapterData = mainData;
                 // Only the first web app is read, here and throughout the class. An empty web app
-                // list throws IndexOutOfBoundsException.
+                // list throws IndexOutOfBoundsException; a failed reload emits nothing.
                 Log.i(TAG, "onChanged: downloaded list fetch Data " + mChapterData.getWebApps().get(0).getWorkshops().size());
                 // The table observer of an earlier emission is removed, so only this one, with
                 // this mainData, is left.

@@ -119,7 +119,7 @@ public class ChapterFragment extends Fragment implements WorkshopClickListener {
      * Starts the "kapitel" background worker. Each chapter emission is matched by oid against the
      * stored DownloadingDetail rows, and every workshop's update flag is set from that. Only the
      * first web app is read, so getWebApps() must not be empty. With no stored rows, no flag is
-     * set and the adapter is left as it is.
+     * set and the adapter is left as it is. A failed reload emits nothing, so the list stays.
      */
     public void fetchData() {
         backgroundLoadDataViewModel.startPostWorker(mContext, "kapitel");

@@ -123,7 +123,8 @@ public class InfoFragment extends Fragment implements WorkshopClickListener {
 
     /**
      * Starts the background worker for "info". On each result it lays the stored download records
-     * over the workshop list so every downloaded workshop gets the right update flag.
+     * over the workshop list so every downloaded workshop gets the right update flag. A failed
+     * reload emits nothing, so the list stays.
      */
     public void fetchData() {
         backgroundLoadDataViewModel.startinfoPostWorker(mContext,"info");
